@@ -1,0 +1,7 @@
+package com.bridetor.henan.crypto;
+
+public class PuzzleResult
+{
+	public byte[] certData;
+	public byte[] macPuzzle;
+}

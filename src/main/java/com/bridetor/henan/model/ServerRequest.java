@@ -1,0 +1,23 @@
+package com.bridetor.henan.model;
+
+/**
+ * Request fields are public and written directly. Only charset gets a value, so the others start
+ * null.
+ */
+public class ServerRequest
+{
+
+    public String host;
+    public String path;
+    public String body;
+    public String method;
+    public String charset;
+
+    /**
+     * charset starts as an empty string rather than null.
+     */
+    public ServerRequest()
+    {
+        charset = "";
+    }
+}

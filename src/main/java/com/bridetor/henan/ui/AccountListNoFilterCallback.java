@@ -1,0 +1,58 @@
+package com.bridetor.henan.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bridetor.henan.http.CallbackRegistry;
+import com.bridetor.henan.model.ServerRequest;
+import com.bridetor.henan.model.response.RechargeListener;
+import com.bridetor.henan.response.ResponseAccountList2;
+import com.bridetor.henan.util.Common;
+
+/**
+ * Same as AccountListCallbackImpl, except that a null account array still opens
+ * ActivityInnerSearch.
+ */
+class AccountListNoFilterCallback implements RechargeListener {
+
+    final ActivityBase activity;
+
+    AccountListNoFilterCallback(ActivityBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(ResponseAccountList2 response) {
+        Common.dismissProgress();
+        if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            ServerRequest[] accounts = response.accounts;
+            if (accounts != null) {
+                for (int i = 0; i < accounts.length; i++) {
+                    bundle.putString("acct" + i, accounts[i].acct);
+                    bundle.putString("acctTypNm" + i,
+                            accounts[i].acctTypeName);
+                    bundle.putString("acctStat" + i,
+                            accounts[i].acctStatus);
+                    bundle.putString("openBrchNm" + i,
+                            accounts[i].openBranchName);
+                    bundle.putString("acctTyp" + i, accounts[i].acctType);
+                }
+                // With null accounts no length key is written, so getInt on the reading side
+                // returns 0.
+                bundle.putInt("length", accounts.length);
+            }
+            // flag_transfer is set and the screen is launched whether or not accounts came back.
+            bundle.putInt("flag_transfer", activity.requestId);
+            intent.putExtras(bundle);
+            intent.setClass(activity.context, ActivityInnerSearch.class);
+            activity.startActivityForResult(intent, 10);
+        }
+        else {
+            Common.showSessionDialog(activity.context, response.msgProCode,
+                    "提示", response.msgDesc);
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.bridetor.henan.ui.BussinessSign;
+
+import com.bridetor.henan.util.ConfirmCallback;
+
+class ConfirmTransError implements ConfirmCallback {
+
+	final ConfirmTransResponse owner;
+	
+	ConfirmTransError(ConfirmTransResponse owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onConfirm(String message) {
+		this.owner.owner.activity.setResult(ActivityBussinessSignFirstPhone.resultCode);
+		this.owner.owner.activity.finish();
+	}
+	
+}

@@ -1,0 +1,60 @@
+package com.bridetor.henan.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.bridetor.henan.R;
+
+/**
+ * List adapter over the search activity's parallel arrays. The row count follows items, but the
+ * cell text comes from accounts, openBranches and accountTypes at the same index.
+ */
+class InnerAccountAdapter extends BaseAdapter {
+	final ActivityInnerSearch search;
+	private final LayoutInflater inflater;
+
+	public InnerAccountAdapter(ActivityInnerSearch ActivityInnerSearch, Context paramContext) {
+		this.search = ActivityInnerSearch;
+		this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));
+	}
+
+	@Override
+	public int getCount() {
+		// With no items the list shows zero rows.
+		if (this.search.items != null)
+			return this.search.items.length;
+		return 0;
+	}
+
+	@Override
+	public Object getItem(int paramInt) {
+		return Integer.valueOf(paramInt);
+	}
+
+	@Override
+	public long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		// A new row is inflated on every call and the passed view is not reused. The activity's
+		// text-view fields end up pointing at the last row built.
+		paramView = this.inflater.inflate(R.layout.account_inner_item, null);
+		this.search.nameText = ((TextView) paramView.findViewById(R.id.inner_accountNum));
+		this.search.numText = ((TextView) paramView.findViewById(R.id.inner_acctTyp));
+		this.search.statusText = ((TextView) paramView.findViewById(R.id.inner_acctOrg));
+		if (this.search.items != null) {
+			this.search.nameText.setText(this.search.accounts[paramInt]);
+			// A null branch leaves the layout's default text in place.
+			if (this.search.openBranches[paramInt] != null)
+				this.search.numText.setText(this.search.openBranches[paramInt]);
+			this.search.statusText.setText(this.search.accountTypes[paramInt].trim());
+		}
+		return paramView;
+	}
+}

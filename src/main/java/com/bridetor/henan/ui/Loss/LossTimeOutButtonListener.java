@@ -1,0 +1,23 @@
+package com.bridetor.henan.ui.Loss;
+
+import android.view.View;
+
+import com.bridetor.henan.util.Common;
+
+class LossTimeOutButtonListener implements View.OnClickListener {
+    final ActivityLossTimeOut activity;
+
+    LossTimeOutButtonListener(ActivityLossTimeOut context) {
+        activity = context;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (!Common.isDoubleClick()) {
+            activity.setResult(11);
+            activity.finish();
+        }
+
+    }
+}

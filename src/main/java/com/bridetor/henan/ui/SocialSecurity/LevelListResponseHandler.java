@@ -1,0 +1,36 @@
+package com.bridetor.henan.ui.SocialSecurity;
+
+import android.view.View;
+
+import com.bridetor.henan.http.CallbackRegistry;
+import com.bridetor.henan.model.response.LoginListener;
+import com.bridetor.henan.response.ResponseAccountList;
+import com.bridetor.henan.util.Common;
+
+class LevelListResponseHandler implements LoginListener {
+    final ActivitySecurityPayLevelQueryList activity;
+
+    LevelListResponseHandler(ActivitySecurityPayLevelQueryList p_activity) {
+        activity = p_activity;
+    }
+
+    @Override
+    public void onReceive(ResponseAccountList response) {
+        Common.dismissProgress();
+        if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
+            String total = (String) response.payload.get("turnPageTotalQnt");
+            if (response.records != null && response.records.length > 0) {
+                for (int i = 0; i < response.records.length; i++) {
+                    activity.records.add(response.records[i]);
+                }
+                activity.showList();
+                if (activity.records.size() == Integer.parseInt(total))
+                    activity.moreButton.setVisibility(View.GONE);
+            } else {
+                Common.showConfirmDialog(activity.context, response.message, new LevelListErrorCallback(this));
+            }
+        } else {
+            Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.message);
+        }
+    }
+}

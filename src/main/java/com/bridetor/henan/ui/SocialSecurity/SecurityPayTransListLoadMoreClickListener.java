@@ -1,0 +1,25 @@
+package com.bridetor.henan.ui.SocialSecurity;
+
+import android.view.View;
+
+/**
+ * 加载更多按钮点击监听器
+ *
+ */
+class SecurityPayTransListLoadMoreClickListener implements View.OnClickListener {
+
+	final ActivitySecurityPayTransList activity;
+	
+	SecurityPayTransListLoadMoreClickListener(
+			ActivitySecurityPayTransList activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Each click moves pageStart forward by 10 before queryPage runs, e.g. 0 becomes 10, then 20.
+	 */
+	public void onClick(View view) {
+		activity.pageStart += 10;
+		activity.queryPage();
+	}
+}

@@ -1,0 +1,52 @@
+package com.bridetor.henan.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bridetor.henan.http.CallbackRegistry;
+import com.bridetor.henan.model.response.LoginListener;
+import com.bridetor.henan.response.ResponseAccountList;
+import com.bridetor.henan.ui.SubsQuery.SubsQueryAccountList;
+import com.bridetor.henan.ui.SubsQuery.SubsQueryFieldMapper;
+import com.bridetor.henan.util.Common;
+
+class SubsQueryResultCallback implements LoginListener {
+	final ActivityLogin activity;
+
+	SubsQueryResultCallback(ActivityLogin paramActivityLogin) {
+		this.activity = paramActivityLogin;
+	}
+
+	@Override
+	public void onReceive(ResponseAccountList paramResponseAccountList) {
+		Common.dismissProgress();	
+		if (paramResponseAccountList.msgProCode.equals(CallbackRegistry.zeroCode)) {
+			Bundle localBundle = new Bundle();
+			// turnPageTotalQnt decides how many accounts are read, so accounts must hold at least
+			// that many entries.
+			int count = Integer.parseInt((String) paramResponseAccountList.payload.get("turnPageTotalQnt"));
+			localBundle.putInt("turnPageTotalQnt", count);
+			// A count of zero shows "无股金账号" and opens no screen.
+			if (count == 0) {
+				Common.showSessionDialog(this.activity.appContext,
+						paramResponseAccountList.msgProCode, "提示", "无股金账号");
+				return;
+			}
+			for (int i = 0; i < count; i++) {
+				String[] arrayOfString = SubsQueryFieldMapper.getInstance()
+						.toAccountArrayFromTable(paramResponseAccountList.accounts[i]);
+				// Each account becomes a string array under right0, right1 and so on, matching
+				// turnPageTotalQnt.
+				localBundle.putStringArray("right" + i, arrayOfString);
+			}
+			Intent localIntent = new Intent(this.activity.appContext,
+					SubsQueryAccountList.class);
+			localIntent.putExtras(localBundle);
+			this.activity.startActivityForResult(localIntent, 10);
+		} else {
+			Common.showSessionDialog(this.activity.appContext,
+					paramResponseAccountList.msgProCode, "提示",
+					paramResponseAccountList.msgDesc);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.bridetor.henan.ui.credit;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Same as the menu-3 listener, but passes menu 4; the request code stays 1234.
+ */
+class CreditMenuCardListClick4 implements View.OnClickListener
+{
+    final ActivityCreditMenu menu;
+
+    CreditMenuCardListClick4(ActivityCreditMenu m)
+    {
+        menu = m;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        Bundle bundle = new Bundle();
+        Intent intent = new Intent(menu,ActivityCreditCardList.class);
+        bundle.putInt("menu",4);
+        intent.putExtras(bundle);
+        menu.startActivityForResult(intent, 1234);
+    }
+}

@@ -1,0 +1,23 @@
+package com.bridetor.henan.ui.credit;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+class CreditMenuRegisterClickListener implements View.OnClickListener {
+
+	final ActivityCreditMenu menuActivity;
+
+	CreditMenuRegisterClickListener(ActivityCreditMenu activity) {
+		menuActivity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Bundle bundle = new Bundle();
+		Intent intent = new Intent(menuActivity, ActivityCreditCardList.class);
+		bundle.putInt("menu", 1);
+		intent.putExtras(bundle);
+		menuActivity.startActivityForResult(intent, 1234);
+	}
+}

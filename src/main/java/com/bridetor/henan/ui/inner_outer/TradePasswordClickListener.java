@@ -1,0 +1,38 @@
+package com.bridetor.henan.ui.inner_outer;
+
+import android.view.View;
+
+import com.bridetor.henan.util.Common;
+
+class TradePasswordClickListener implements View.OnClickListener
+{
+	final ActivityFinancialCurrentpartialCheck activity;
+	
+	TradePasswordClickListener(ActivityFinancialCurrentpartialCheck activity)
+	{
+		this.activity = activity;
+	}
+	
+	public void onClick(View v)
+	{
+		if (Common.isDoubleClick())
+		{
+			return;
+		}
+		
+		String pass = activity.passwordEdit.getText().toString();
+		
+		if (Common.isEmpty(pass))
+		{
+			Common.showErrorDialog(activity.appContext, "提示", "交易密码不能为空");
+		}
+		else if (pass.length() != 6)
+		{
+			Common.showErrorDialog(activity.appContext, "提示", "交易密码为6位");
+		}
+		else
+		{
+			activity.submitWithPassword(pass);
+		}
+	}
+}

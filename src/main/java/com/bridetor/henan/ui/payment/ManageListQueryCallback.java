@@ -1,0 +1,42 @@
+package com.bridetor.henan.ui.payment;
+
+import com.bridetor.henan.model.response.LoginListener;
+import com.bridetor.henan.response.ResponseAccountList;
+import com.bridetor.henan.http.CallbackRegistry;
+import com.bridetor.henan.util.Common;
+
+class ManageListQueryCallback implements LoginListener {
+	
+	final ActivityPayNumberManageList activity;
+	
+	ManageListQueryCallback(ActivityPayNumberManageList activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onReceive(ResponseAccountList response) {
+		Common.dismissProgress();
+		if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
+			// Old rows are dropped on every success, including one with no records.
+			activity.numberList.clear();
+			if (response.records != null && response.records.length > 0) {
+				for (int index = 0; index < response.records.length; index++) {
+					activity.numberList.add(response.records[index]);
+				}
+				// refreshList runs only when rows arrived, and returning skips the empty-list
+				// handling below.
+				activity.refreshList();
+				return;
+			}
+			// 如果号码列表为空，且是添加号码时，在确认完成后返回上一级界面
+			if (activity.canAdd) {
+				Common.showConfirmDialog(activity.context,
+						response.message, new ManageListFinishCallback(this));
+			}
+		} else {
+			Common.showSessionDialog(activity.context, response.msgProCode,
+					"提示", response.message);
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.bridetor.henan.ui.snatch;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class RulesWebViewClient extends WebViewClient {
+	
+	final ActivityActRules activity;
+	
+	RulesWebViewClient(ActivityActRules context) {
+		activity = context;
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		activity.progressBar.setVisibility(View.GONE);
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		view.loadUrl(url);//使用当前WebView打开网页  
+		return true;
+	}
+	
+}
