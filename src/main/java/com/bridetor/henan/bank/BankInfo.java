@@ -27,6 +27,8 @@ public class BankInfo {
 	private BankInfo(Context context){
 		if(dbHelper==null){
 			dbHelper = new BankDbHelper(context);
+			// Puts the shipped nxy_banks.db in place for the queries below.
+			dbHelper.openDatabase();
 		}
 	}
 

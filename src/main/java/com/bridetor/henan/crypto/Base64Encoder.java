@@ -31,7 +31,7 @@ class Base64Encoder{
 	    return c;
 	}
 
-	private String encode(byte[] data){
+	String encode(byte[] data){
 	    return new Base64Encoder(owner).encodeBase64(data);
 	}
 

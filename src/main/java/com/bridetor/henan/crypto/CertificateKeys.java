@@ -127,7 +127,7 @@ public class CertificateKeys {
 			Common.logDebug("UnsupportedEncodingException = " + e1.toString());
 		}
 		byte[] signature = new byte[8];
-		byte[] macLocal = MacUtil.computeMac(seckey, SignHelper.hash(hmseg), signature);
+		byte[] macLocal = MacUtil.computeMac(seckey, Sha1Digest.sha1Digest(hmseg), signature);
 		Common.logDebug("macLocal = " + AssetReader.toHex(macLocal));
 		return macLocal;
 	}

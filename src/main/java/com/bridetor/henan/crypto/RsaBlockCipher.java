@@ -1,7 +1,9 @@
 package com.bridetor.henan.crypto;
 
-import a.a.d.d.ak;
-import a.a.d.k.ba;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.encodings.PKCS1Encoding;
+import org.bouncycastle.crypto.engines.RSAEngine;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
 
 import java.math.BigInteger;
 
@@ -21,12 +23,12 @@ public class RsaBlockCipher {
     try{
       BigInteger bigIntModulus = new BigInteger(modulus);
       BigInteger bigIntExpo = new BigInteger(exp);
-      ba keyParam = new ba(false, bigIntModulus, bigIntExpo);
+      RSAKeyParameters keyParam = new RSAKeyParameters(false, bigIntModulus, bigIntExpo);
 
-      ak engine = new ak();
-      a.a.d.a_2 encryptEngine = new a.a.d.c.c(engine);
-      encryptEngine.a(true, keyParam);
-      result = encryptEngine.a(toEncrypt, 0, toEncrypt.length);
+      RSAEngine engine = new RSAEngine();
+      AsymmetricBlockCipher encryptEngine = new PKCS1Encoding(engine);
+      encryptEngine.init(true, keyParam);
+      result = encryptEngine.processBlock(toEncrypt, 0, toEncrypt.length);
     }catch (Exception ex){}
     return result;
   }
@@ -36,12 +38,12 @@ public class RsaBlockCipher {
     try{
       BigInteger bigIntModulus = new BigInteger(1, modulus);
       BigInteger bigIntExpo = new BigInteger(1, exp);
-      ba keyParam = new ba(false, bigIntModulus, bigIntExpo);
+      RSAKeyParameters keyParam = new RSAKeyParameters(false, bigIntModulus, bigIntExpo);
 
-      ak engine = new ak();
-      a.a.d.a_2 encryptEngine = new a.a.d.c.c(engine);
-      encryptEngine.a(true, keyParam);
-      result = encryptEngine.a(toEncrypt, 0, toEncrypt.length);
+      RSAEngine engine = new RSAEngine();
+      AsymmetricBlockCipher encryptEngine = new PKCS1Encoding(engine);
+      encryptEngine.init(true, keyParam);
+      result = encryptEngine.processBlock(toEncrypt, 0, toEncrypt.length);
     }catch (Exception ex){}
     return result;
   }

@@ -32,6 +32,8 @@ public class BankOpenInfo {
 	private BankOpenInfo (Context context) {
 		if (helper == null) {
 			helper = new LbankDatabaseHelper(context);
+			// Puts the shipped nxy_lbank.db in place for the queries below.
+			helper.initFromRaw();
 		}
 	}
 	

@@ -22,6 +22,8 @@ public class CityInfo {
 	private CityInfo(Context context) {
 		if (helper == null) {
 			helper = new LbankDatabaseHelper(context);
+			// Puts the shipped nxy_lbank.db in place for the queries below.
+			helper.initFromRaw();
 		}
 	}
 	

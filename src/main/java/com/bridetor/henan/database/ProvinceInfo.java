@@ -20,6 +20,8 @@ public class ProvinceInfo {
 	private ProvinceInfo(Context context) {
 		if (helper == null) {
 			helper = new LbankDatabaseHelper(context);
+			// Puts the shipped nxy_lbank.db in place for the queries below.
+			helper.initFromRaw();
 		}
 	}
 	

@@ -453,7 +453,7 @@ public class HttpConnector
 				Common.logDebug("Response = " + new String(binaryContent));
 			}else if(responseCode==HttpURLConnection.HTTP_UNAUTHORIZED){
 				String ServiceName=ServiceResponses.getRequestServiceType(content);
-				binaryContent = ServiceResponses.buildRspXml(ServiceName);
+				binaryContent = ServiceResponses.buildTimeoutResponse(ServiceName);
 				Common.logDebug("HttpURLConnection.HTTP_UNAUTHORIZED==>>>>>>>>>>>>>>>>>  "+responseCode+"401");
 			}else{
 				binaryContent = null;

@@ -66,9 +66,9 @@ class RequestTask extends AsyncTask{
 		byte[] response = null;
 		// This branch chooses LOGON_PATH; every other request is posted to CRYPTO_PATH.
 		if (serviceType == "MBS0000050") {
-			response = HttpConnector.getInstance().postEncrypted(((MyApplication)app).config.serverUrl + HttpConnector.LOGON_PATH, upload);
+			response = HttpConnector.getInstance().postEncrypted(((MyApplication)app).configInfo.hostUrl + HttpConnector.LOGON_PATH, upload);
 		} else {
-			response = HttpConnector.getInstance().postEncrypted(((MyApplication)app).config.serverUrl + HttpConnector.CRYPTO_PATH, upload);
+			response = HttpConnector.getInstance().postEncrypted(((MyApplication)app).configInfo.hostUrl + HttpConnector.CRYPTO_PATH, upload);
 		}
 
 		if (response != null)

@@ -24,7 +24,8 @@ public class SessionTimer {
 	 */
 	public final void startTimeout() {
 		if (!running) {
-			new CountdownTask(this).execute(new String[] { STATUS_TIMED_OUT });
+			// On the pool, so the countdown does not hold up the requests queued behind it.
+			new CountdownTask(this).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new String[] { STATUS_TIMED_OUT });
 		}
 	}
 

@@ -287,6 +287,7 @@ public class XmlUtil {
 			// 本地生成的超时响应未加密，无需解密
 			if (!ServiceResponses.responseReady) {
 				data = decryptDes(data);
+			} else {
 				ServiceResponses.responseReady = false;
 			}
 		} catch (Exception e) {

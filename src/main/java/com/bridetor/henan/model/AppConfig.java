@@ -22,6 +22,10 @@ public class AppConfig
     public static final int MODE_PROD = 2;
     public static final int MODE_DEV = 3;
     public static String lastError = "";
+    /** Picks the local bank database file of LbankDatabaseHelper: 1 nxy_banks.db, 10 nxy_lbank.db. */
+    public static int databaseType;
+    /** Set when the notice screen's whole-amount switch is turned off; nothing reads it yet. */
+    public static boolean isShowCommDialog;
 
     public AppConfig()
     {

@@ -12,6 +12,12 @@ public class ServerRequest
     public String body;
     public String method;
     public String charset;
+    /** An account of an account-list reply: number, alias, status, type code, opening branch. */
+    public String acct;
+    public String acctTypeName;
+    public String acctStatus;
+    public String acctType;
+    public String openBranchName;
 
     /**
      * charset starts as an empty string rather than null.

@@ -31,17 +31,17 @@ public class ResponseAccountList2 extends ResponseBase {
 			for (int i = 0; i < hashList.length; i++) {
 				records[i] = new ServerRequest();
 				records[i].acct = (String) hashList[i].get("acct");
-				records[i].alias = (String) hashList[i].get("alias");
-				// The wire key "stt" fills status, and "acctTyp" fills accountType.
-				records[i].status = (String) hashList[i].get("stt");
-				records[i].accountType = (String) hashList[i].get("acctTyp");
-				records[i].openBranch = (String) hashList[i].get("openBrchNm");
+				records[i].acctTypeName = (String) hashList[i].get("alias");
+				// The wire key "stt" fills acctStatus, and "acctTyp" fills acctType.
+				records[i].acctStatus = (String) hashList[i].get("stt");
+				records[i].acctType = (String) hashList[i].get("acctTyp");
+				records[i].openBranchName = (String) hashList[i].get("openBrchNm");
 				Common.logDebug("    ################");
 				Common.logDebug("    acct = " + records[i].acct);
-				Common.logDebug("    openBrchNm = " + records[i].openBranch);
-				Common.logDebug("    alias = " + records[i].alias);
-				Common.logDebug("    stt = " + records[i].status);
-				Common.logDebug("    acctTyp = " + records[i].accountType);
+				Common.logDebug("    openBrchNm = " + records[i].openBranchName);
+				Common.logDebug("    alias = " + records[i].acctTypeName);
+				Common.logDebug("    stt = " + records[i].acctStatus);
+				Common.logDebug("    acctTyp = " + records[i].acctType);
 				Common.logDebug("    ################");
 			}
 			r.accounts = records;

@@ -23,9 +23,9 @@ class AccountDealListCallback implements QueryListener {
         Common.dismissProgress();
         
         if (response.msgProCode.equals(CallbackRegistry.zeroCode)) { // success
-        	// Parsed before any row is added, so a non-numeric totalCount throws before the list
+        	// Parsed before any row is added, so a non-numeric turnPageTotalQnt throws before the list
         	// changes.
-        	int total = Integer.parseInt(response.totalCount);
+        	int total = Integer.parseInt(response.turnPageTotalQnt);
         	list.balAcctText.setText( list.balAcctText.getText().toString() );
         	AccountDealItem[] deals = response.deals;
         	// A null or empty page appends nothing and sends no message, and the more button is
@@ -33,16 +33,16 @@ class AccountDealListCallback implements QueryListener {
         	if(deals != null && deals.length > 0) {
         		for(int i = 0; i < deals.length; i++){
         			AccountDealItem item = new AccountDealItem();
-    				item.date = deals[i].date;
-    				item.typeCode = deals[i].typeCode;
-    				item.status = deals[i].status;
-    				item.priority = deals[i].priority;
-    				item.transactionNumber = deals[i].transactionNumber;
-    				item.detail = deals[i].detail;
+    				item.transChannel = deals[i].transChannel;
+    				item.debitAmount = deals[i].debitAmount;
+    				item.balance = deals[i].balance;
+    				item.memo = deals[i].memo;
     				item.remark = deals[i].remark;
-    				item.receipt = deals[i].receipt;
-    				item.relatedInfo = deals[i].relatedInfo;
-    				item.serialNumber = deals[i].serialNumber;
+    				item.loanCreditFlag = deals[i].loanCreditFlag;
+    				item.creditAmount = deals[i].creditAmount;
+    				item.tranDate = deals[i].tranDate;
+    				item.oppositeAccount = deals[i].oppositeAccount;
+    				item.oppositeAccountName = deals[i].oppositeAccountName;
     				list.dealList.add(item);
     			}
         		// Exactly 4 rows counts as a full page (message 1). A shorter page stores its
@@ -61,7 +61,7 @@ class AccountDealListCallback implements QueryListener {
     			}
         	}
         } else {
-            Common.showSessionDialog(list.context, response.msgProCode, "提示", response.msgDesc);
+            Common.showSessionDialog(list.context5, response.msgProCode, "提示", response.msgDesc);
         	list.moreButton.setVisibility(View.GONE);
         }
     }

@@ -27,10 +27,11 @@ class AccountDetailResponseCallback implements ProductListener {
 			Intent intent = new Intent(innerListActivity.context, ActivityAccountDetail.class);
 
 			Bundle bundle = new Bundle();
-			// These seven response fields go under the keys the detail page reads, and the page is
+			// These eight response fields go under the keys the detail page reads, and the page is
 			// opened with request code 1234.
 			bundle.putString("openBrchNm", response.openBranch);
 			bundle.putString("bal", response.balance);
+			bundle.putString("avlBal", response.availableBalance);
 			bundle.putString("saveCls", response.accountType);
 			bundle.putString("openDt", response.openDate);
 			bundle.putString("currencyTyp", response.currencyType);

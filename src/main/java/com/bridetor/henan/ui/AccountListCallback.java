@@ -24,11 +24,11 @@ class AccountListCallback implements RechargeListener {
             // "length" is also written for an empty array.
             if(accounts != null) {
         		for(int i = 0; i < accounts.length; i++) {
-                    b.putString("acct"+i, accounts[i].account);
-                    b.putString("acctTypNm"+i, accounts[i].accountTypeName);
-                    b.putString("acctStat"+i, accounts[i].accountStatus);
+                    b.putString("acct"+i, accounts[i].acct);
+                    b.putString("acctTypNm"+i, accounts[i].acctTypeName);
+                    b.putString("acctStat"+i, accounts[i].acctStatus);
                     b.putString("openBrchNm"+i, accounts[i].openBranchName);
-                    b.putString("acctTyp"+i, accounts[i].accountType);
+                    b.putString("acctTyp"+i, accounts[i].acctType);
         		}
                 b.putInt("length", accounts.length);
         	}

@@ -38,10 +38,10 @@ class AccountListResultCallback implements RechargeListener
         for (int i = 0; i < arrayOfAccount.length; i++)
         {
           localBundle.putString("acct" + i, arrayOfAccount[i].acct);
-          localBundle.putString("acctTypNm" + i, arrayOfAccount[i].acctTypNm);
-          localBundle.putString("acctStat" + i, arrayOfAccount[i].acctStat);
-          localBundle.putString("openBrchNm" + i, arrayOfAccount[i].openBrchNm);
-          localBundle.putString("acctTyp" + i, arrayOfAccount[i].acctTyp);
+          localBundle.putString("acctTypNm" + i, arrayOfAccount[i].acctTypeName);
+          localBundle.putString("acctStat" + i, arrayOfAccount[i].acctStatus);
+          localBundle.putString("openBrchNm" + i, arrayOfAccount[i].openBranchName);
+          localBundle.putString("acctTyp" + i, arrayOfAccount[i].acctType);
         }
         localBundle.putInt("length", arrayOfAccount.length);
       }

@@ -37,10 +37,10 @@ class AccountListResultCallback2
         for (int i = 0; i < accounts.length; i++)
         {
           bundle.putString("acct" + i, accounts[i].acct);
-          bundle.putString("acctTypNm" + i, accounts[i].acctTypNm);
-          bundle.putString("acctStat" + i, accounts[i].acctStat);
-          bundle.putString("openBrchNm" + i, accounts[i].openBrchNm);
-          bundle.putString("acctTyp" + i, accounts[i].acctTyp);
+          bundle.putString("acctTypNm" + i, accounts[i].acctTypeName);
+          bundle.putString("acctStat" + i, accounts[i].acctStatus);
+          bundle.putString("openBrchNm" + i, accounts[i].openBranchName);
+          bundle.putString("acctTyp" + i, accounts[i].acctType);
         }
         bundle.putInt("length", accounts.length);
       }

@@ -30,7 +30,7 @@ class AccountMenuDealListListener implements View.OnClickListener {
 			args[2] = endDate;
 			args[3] = "1";
 			args[4] = String.valueOf(4);
-			NavigationHelper.from(menuActivity.context).openWithArgs(args,ActivityAccountDealList.class);
+			NavigationHelper.getInstance(menuActivity.context10).openWithArgs(args,ActivityAccountDealList.class);
 		}
 	}
 

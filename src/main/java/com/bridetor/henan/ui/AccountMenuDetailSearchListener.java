@@ -20,7 +20,7 @@ class AccountMenuDetailSearchListener implements View.OnClickListener {
 		if (!Common.isDoubleClick()) {
 			Bundle bundle = new Bundle();
 			bundle.putString("acct_menu_num", menuActivity.acctNumText.getText().toString());
-			Intent intent = new Intent(menuActivity.context, ActivityAccountDealDetailSearch.class);
+			Intent intent = new Intent(menuActivity.context10, ActivityAccountDealDetailSearch.class);
 			intent.putExtras(bundle);
 			// Request code 10 is what ActivityAccountMenu receives when this screen returns a
 			// result.

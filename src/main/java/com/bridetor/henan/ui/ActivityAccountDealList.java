@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,7 +67,7 @@ public class ActivityAccountDealList extends ActivityBase implements
 
 		moreButton = (Button) findViewById(R.id.more_button);
 		// Tapping a list item opens details only when txnCode is "6100".
-		if (AppConfig.instance.txnCode.equals("6100")) {
+		if (AppConfig.userInfo.sndMbrCd.equals("6100")) {
 			dealListView.setOnItemClickListener(new DealItemClickListener(this));
 		}
 	}
@@ -91,15 +93,15 @@ public class ActivityAccountDealList extends ActivityBase implements
 			if (itemCount != 0) {
 				for (int i = 0; i < itemCount; i++) {
 					AccountDealItem item = new AccountDealItem();
-					item.debitAmt = bundle.getString("debitAmts" + i);
-					item.bal = bundle.getString("bals" + i);
-					item.loanCreditFlg = bundle.getString("loanCreditFlgs" + i);
-					item.creditAmt = bundle.getString("creditAmts" + i);
-					item.tranDt = bundle.getString("tranDts" + i);
+					item.debitAmount = bundle.getString("debitAmts" + i);
+					item.balance = bundle.getString("bals" + i);
+					item.loanCreditFlag = bundle.getString("loanCreditFlgs" + i);
+					item.creditAmount = bundle.getString("creditAmts" + i);
+					item.tranDate = bundle.getString("tranDts" + i);
 					item.remark = bundle.getString("remarks" + i);
-					item.transChnl = bundle.getString("transChnls" + i);
-					item.oppoAcct = bundle.getString("oppoAcct" + i);
-					item.oppoAcctNm = bundle.getString("oppoAcctNm" + i);
+					item.transChannel = bundle.getString("transChnls" + i);
+					item.oppositeAccount = bundle.getString("oppoAcct" + i);
+					item.oppositeAccountName = bundle.getString("oppoAcctNm" + i);
 					item.memo = bundle.getString("memos" + i);
 					dealList.add(item);
 					// The date range is kept for the next page request. It is read only when at

@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +28,7 @@ public class ActivityAccountManageFirst extends ActivityBase {
 		lossLayout = (LinearLayout) findViewById(R.id.acct_mag_menu_loss);
 		// When lossEnabled is false, the loss entry and its divider are hidden. Its click listener
 		// is still attached.
-		if (!AppConfig.instance.lossEnabled) {
+		if (!AppConfig.userInfo.isLoss) {
 			lossLayout.setVisibility(View.GONE);
 			View view = findViewById(R.id.lossView);
 			view.setVisibility(View.GONE);
@@ -36,7 +38,7 @@ public class ActivityAccountManageFirst extends ActivityBase {
 	public void bindClicks() {
 		ManageAcctClickListener listener1 = new ManageAcctClickListener(this);
 		manageAcctLayout.setOnClickListener(listener1);
-		GatherClickListener listener2 = new GatherClickListener(this);
+		ManageGatherClickListener listener2 = new ManageGatherClickListener(this);
 		gatherLayout.setOnClickListener(listener2);
 		LossClickListener listener3 = new LossClickListener(this);
 		lossLayout.setOnClickListener(listener3);

@@ -90,8 +90,8 @@ public class ActivityBankData2 extends ActivityBase implements View.OnClickListe
 		// "each_length".
 		for(int i=0;i<totalCount;++i) {
 			AccountDetails detail = new AccountDetails();
-			detail.ptyId = bundle.getString("ptyId"+i);
-			detail.ptyNm = bundle.getString("ptyNm"+i);
+			detail.id = bundle.getString("ptyId"+i);
+			detail.name = bundle.getString("ptyNm"+i);
 			provinces.add(detail);
 			
 			

@@ -16,6 +16,7 @@ import com.bridetor.henan.R;
 import com.bridetor.henan.config.ConfigParser;
 import com.bridetor.henan.http.RequestManager;
 import com.bridetor.henan.message.request.AccountListRequest;
+import com.bridetor.henan.model.AppConfig;
 import com.bridetor.henan.model.response.RechargeListener;
 import com.bridetor.henan.util.Common;
 import com.bridetor.henan.util.MyApplication;
@@ -174,6 +175,7 @@ public class ActivityBase extends Activity {
 		String configContent = Common.readAssetText(this, "config.xml");
 		application = (MyApplication) getApplicationContext();
 		application.configInfo = ConfigParser.parseConfig(configContent);
+		AppConfig.userInfo = application.configInfo;
 		Common.logDebug("setConfig");
 	}
 

@@ -67,7 +67,7 @@ public class ActivityGatherDel extends ActivityBase {
 	 */
 	public final void queryStatus() {
 		RequestCheckPayee request = new RequestCheckPayee();
-		request.payeeType = "0";
+		request.accountType = "0";
 		RequestManager.getInstance().sendRequest(request, statusListener);
 	}
 

@@ -49,7 +49,7 @@ public class ActivityGatherMag extends ActivityBase {
 	public final void queryInnerAccounts() {
 		Common.showLoadingDialogWithListeners(context);
 		RequestCheckPayee request = new RequestCheckPayee();
-		request.payeeType = "0";
+		request.accountType = "0";
 		RequestManager.getInstance().sendRequest(request, innerListener);
 	}
 
@@ -59,7 +59,7 @@ public class ActivityGatherMag extends ActivityBase {
 	public final void queryOuterAccounts() {
 		Common.showLoadingDialogWithListeners(context);
 		RequestCheckPayee request = new RequestCheckPayee();
-		request.payeeType = "2";
+		request.accountType = "2";
 		RequestManager.getInstance().sendRequest(request, outerListener);
 	}
 

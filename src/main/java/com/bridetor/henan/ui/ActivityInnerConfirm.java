@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bridetor.henan.R;
 import com.bridetor.henan.http.RequestManager;
+import com.bridetor.henan.model.AppConfig;
 import com.bridetor.henan.message.request.RequestTransferInner;
 import com.bridetor.henan.message.request.TransferConfirmRequest;
 import com.bridetor.henan.model.response.NoticeListener;
@@ -111,7 +112,7 @@ public class ActivityInnerConfirm extends ActivityBase {
 			feeText.setText(savedFee);
 		}
 
-		if (GlobalData.info.txnCode.equals("6400")) {
+		if (AppConfig.userInfo.sndMbrCd.equals("6400")) {
 			smsIdContainer = this.findViewById(R.id.smsid_view);
 			smsIdLayout = (RelativeLayout) findViewById(R.id.smsid_relate);
 			smsIdText = (TextView) findViewById(R.id.inner_msg_id);
@@ -134,14 +135,14 @@ public class ActivityInnerConfirm extends ActivityBase {
 		Common.showLoadingDialogWithListeners(context);
 		String amountStr = amountText.getText().toString();
 		RequestTransferInner request = new RequestTransferInner(true);
-		request.payAccount = payAccountText.getText().toString();
-		request.recvAccount = recvAccountText.getText().toString();
-		request.recvName = recvNameText.getText().toString();
-		request.currency = "CNY";
-		request.amount = amountStr.substring(0, amountStr.length() - 1).replace(",", "");
-		request.memo = memo;
+		request.payerAccount = payAccountText.getText().toString();
+		request.payeeAccount = recvAccountText.getText().toString();
+		request.payeeName = recvNameText.getText().toString();
+		request.currencyType = "CNY";
+		request.transAmount = amountStr.substring(0, amountStr.length() - 1).replace(",", "");
+		request.addMessage = memo;
 
-		request.isSavePayee = isSavePayee;
+		request.isSavePayeeAccount = isSavePayee;
 
 		RequestManager.getInstance().sendRequest(request, confirmListener);
 	}

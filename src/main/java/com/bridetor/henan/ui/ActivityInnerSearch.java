@@ -55,7 +55,7 @@ public class ActivityInnerSearch extends ActivityBase {
 
 		String[][] params = new String[4][2];
 		params[0][0] = "serviceType";
-		params[0][1] = "";
+		params[0][1] = "MBS5000270";
 		params[1][0] = "accNb";
 		params[1][1] = accountNumber;
 		params[2][0] = "turnPageBgnPos";
@@ -76,7 +76,7 @@ public class ActivityInnerSearch extends ActivityBase {
 		Common.showLoadingDialogWithListeners(context);
 		String[][] params = new String[2][2];
 		params[0][0] = "serviceType";
-		params[0][1] = "";
+		params[0][1] = "MBS5000260";
 		params[1][0] = "accNb";
 		params[1][1] = accountNumber;
 		RawRequest summaryRequest = new RawRequest(params);

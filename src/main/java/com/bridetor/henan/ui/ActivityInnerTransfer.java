@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -315,7 +317,7 @@ public class ActivityInnerTransfer extends ActivityBase{
     public final void queryTransferStatus() {
         Common.showLoadingDialogWithListeners(thisContext);
         RequestCheckPayee transMgrReq = new RequestCheckPayee();
-        transMgrReq.checkType = "0";
+        transMgrReq.accountType = "0";
         RequestManager.getInstance().sendRequest(transMgrReq, optionCallback);
     }
 
@@ -328,14 +330,14 @@ public class ActivityInnerTransfer extends ActivityBase{
         String transAmt =  Common.formatMoneyFour(str);
 
         RequestTransferInner tranReq = new RequestTransferInner(true);
-        tranReq.payAccount =payAccountView.getText().toString();
-        tranReq.recvAccount = gatherNumEdit.getText().toString();
-        tranReq.recvName = gatherNameEdit.getText().toString();
-        tranReq.currency = "CNY";
-        tranReq.amount = transAmt;
-        tranReq.memo = memoView.getText().toString();
-        tranReq.savePayee=savePayeeFlag;
-        if(AppConfig.current.txnCode.equals("6400")){
+        tranReq.payerAccount =payAccountView.getText().toString();
+        tranReq.payeeAccount = gatherNumEdit.getText().toString();
+        tranReq.payeeName = gatherNameEdit.getText().toString();
+        tranReq.currencyType = "CNY";
+        tranReq.transAmount = transAmt;
+        tranReq.addMessage = memoView.getText().toString();
+        tranReq.isSavePayeeAccount=savePayeeFlag;
+        if(AppConfig.userInfo.sndMbrCd.equals("6400")){
             String son = SessionStore.getInstance().loadSms(this);
             int temp;
             String tempnum;
@@ -350,18 +352,18 @@ public class ActivityInnerTransfer extends ActivityBase{
                     temp=1;
                 }
                 tempnum = new StringBuilder(String.valueOf(temp)).toString();
-                tranReq.seqNo = tempnum;
+                tranReq.tranNumber = tempnum;
 
             }
             else
             {
-                tranReq.seqNo = "1";
+                tranReq.tranNumber = "1";
             }
             // Saved before the request is sent, so a send that fails still uses up the number.
-            SessionStore.getInstance().saveSms(this, tranReq.seqNo);}
+            SessionStore.getInstance().saveSms(this, tranReq.tranNumber);}
         else{
             // For other codes the request always carries an empty sequence number.
-            tranReq.seqNo = "";
+            tranReq.tranNumber = "";
         }
 
         RequestManager.getInstance().sendRequest(tranReq, transferCallback);

@@ -41,7 +41,7 @@ public class ActivityLogo extends ActivityBase {
 
 		loadConfig();
 		// The running version-check task is kept in RequestManager.currentTask.
-		RequestManager.currentTask = new VersionCheckTask(this).execute(new String[]{""});
+		RequestManager.task = new VersionCheckTask(this).execute(new String[]{""});
 	}
 
 	@Override

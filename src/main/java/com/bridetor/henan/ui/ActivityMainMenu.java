@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -111,7 +113,7 @@ public class ActivityMainMenu extends ActivityBase {
 
 		// 生成适配器的Item和动态数组对应的元素
 		SimpleAdapter saImageItems = new SimpleAdapter(this, menuItems, //数据来源
-				AppConfig.current.txnCode.equals("2400")?R.layout.menu_item_jl:R.layout.menu_item,
+				AppConfig.userInfo.sndMbrCd.equals("2400")?R.layout.menu_item_jl:R.layout.menu_item,
 				new String[] { "ItemImage", "ItemText" }, // 动态数组与ImageItem对应的子项
 				new int[] { R.id.ItemImage, R.id.ItemText }); // ImageItem的XML文件里面的ImageView和TextView ID
 
@@ -127,25 +129,25 @@ public class ActivityMainMenu extends ActivityBase {
 	}
 
 	/**
-	 * Only modes 0 and 1 build a manager. An IOException is only printed, and the static field
+	 * Only modes 0 and 1 build a manager. An exception is only printed, and the static field
 	 * stays assigned even if setup failed.
 	 */
 	public void initManager(){
-		if(AppConfig.current.mode == 0){
+		if(AppConfig.userInfo.channel == 0){
 			customerServiceManager = new LbankDatabaseHelper(this);
 			try {
 				customerServiceManager.recreateFromAssets();
 				customerServiceManager.initFromRaw();
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		else if(AppConfig.current.mode == 1){
+		else if(AppConfig.userInfo.channel == 1){
 			rateManager = new BankDbHelper(this);
 			try {
 				rateManager.prepareDatabase();
 				rateManager.openDatabase();
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}

@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -83,7 +85,7 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
 		noticeLayout = (LinearLayout) findViewById(R.id.noticeshou);
 		notifyMobileEdit = (EditText) findViewById(R.id.inner_msg_mobile);
 
-		if (AppConfig.current.txnCode.equals("6400")) {
+		if (AppConfig.userInfo.sndMbrCd.equals("6400")) {
 			noticeLayout.setVisibility(View.VISIBLE);
 		}
 
@@ -126,7 +128,7 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
 			payAmt = extras.getString("payAmt");
 			mobileNum = extras.getString("mobileNum");
 		}
-		if (AppConfig.current.txnCode.equals("6400")) {
+		if (AppConfig.userInfo.sndMbrCd.equals("6400")) {
 
 			smsIdView = (View) findViewById(R.id.smsid_view);
 			smsIdRow = (TableRow) findViewById(R.id.smsid_relate);
@@ -144,14 +146,14 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
 		String password = passwordEdit.getText().toString();
 		RequestCallCharge confirmWS = new RequestCallCharge();
 		confirmWS.seqNb = seqNb;
-		confirmWS.smsCode = smsCodeText.getText().toString();
-		confirmWS.password = Common.sha1Hex(password);
-		confirmWS.account = acctText.getText().toString();
+		confirmWS.checkCode = smsCodeText.getText().toString();
+		confirmWS.payPwd = Common.sha1Hex(password);
+		confirmWS.acct = acctText.getText().toString();
 
 		if (smsNotify) {
-			confirmWS.notifyMobile = notifyMobileEdit.getText().toString();
+			confirmWS.bPhoneNumber = notifyMobileEdit.getText().toString();
 		} else {
-			confirmWS.notifyMobile = "";
+			confirmWS.bPhoneNumber = "";
 		}
 
 		RequestManager.getInstance().sendRequest(confirmWS, this.smsCodeCallback);
@@ -160,7 +162,7 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
 	public final void queryAccountList() {
 		Common.showLoadingDialogWithListeners(this.context);
 		AccountListRequest accountListWS = new AccountListRequest();
-		accountListWS.queryFlag = "true";
+		accountListWS.filter = "true";
 		RequestManager.getInstance().sendRequest(accountListWS, this.queryCallback);
 	}
 

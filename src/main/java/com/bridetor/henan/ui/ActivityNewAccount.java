@@ -73,9 +73,9 @@ public class ActivityNewAccount extends ActivityBase {
 		String password = passwordEdit.getText().toString();
 
 		AccountAddRequest accountRegWS = new AccountAddRequest();
-		accountRegWS.accountNo = accountNumEdit.getText().toString();
-		accountRegWS.accountAlias = "";
-		accountRegWS.password = Common.sha1Hex(password);
+		accountRegWS.account = accountNumEdit.getText().toString();
+		accountRegWS.alias = "";
+		accountRegWS.payPassword = Common.sha1Hex(password);
 
 		RequestManager.getInstance().sendRequest(accountRegWS, this.createCallback);
 	}
@@ -83,7 +83,7 @@ public class ActivityNewAccount extends ActivityBase {
 	public final void queryAccountList() {
 
 		AccountListRequest accountListWS = new AccountListRequest();
-		accountListWS.queryFlag = "false";
+		accountListWS.filter = "false";
 		RequestManager.getInstance().sendRequest(accountListWS, this.statusCallback);
 	}
 

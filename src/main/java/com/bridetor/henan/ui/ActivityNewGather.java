@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
@@ -40,17 +42,17 @@ public class ActivityNewGather extends ActivityBase {
 		AddPayeeRequest addGatherMRWS = new AddPayeeRequest();
 		addGatherMRWS.payeeAccount = gatherNumEdit.getText().toString();
 		addGatherMRWS.payeeName = gatherNameEdit.getText().toString();
-		addGatherMRWS.remark = "";
-		addGatherMRWS.payeeType = "0";
-		addGatherMRWS.orgId = AppConfig.current.txnCode;
-		addGatherMRWS.orgName = "";
+		addGatherMRWS.alias = "";
+		addGatherMRWS.accountType = "0";
+		addGatherMRWS.payeeBranchId = AppConfig.userInfo.sndMbrCd;
+		addGatherMRWS.openBranchName = "";
 
 		RequestManager.getInstance().sendRequest(addGatherMRWS, this.saveCallback);
 	}
 
 	public final void checkPayee() {
 		RequestCheckPayee checkPayeeWS = new RequestCheckPayee();
-		checkPayeeWS.checkType = "0";
+		checkPayeeWS.accountType = "0";
 		RequestManager.getInstance().sendRequest(checkPayeeWS, this.loadCallback);
 	}
 

@@ -57,10 +57,10 @@ public class ActivityNewGatherOuter extends ActivityBase {
 		AddPayeeRequest addGatherMRWS = new AddPayeeRequest();
 		addGatherMRWS.payeeAccount = gatherNumEdit.getText().toString();
 		addGatherMRWS.payeeName = gatherNameEdit.getText().toString();
-		addGatherMRWS.remark = "";
-		addGatherMRWS.orgId = orgId;
-		addGatherMRWS.payeeType = "2";
-		addGatherMRWS.orgName = orgText.getText().toString();
+		addGatherMRWS.alias = "";
+		addGatherMRWS.payeeBranchId = orgId;
+		addGatherMRWS.accountType = "2";
+		addGatherMRWS.openBranchName = orgText.getText().toString();
 
 		RequestManager.getInstance().sendRequest(addGatherMRWS, this.saveCallback);
 	}
@@ -81,7 +81,7 @@ public class ActivityNewGatherOuter extends ActivityBase {
 
 	public final void checkPayee() {
 		RequestCheckPayee checkPayeeWS = new RequestCheckPayee();
-		checkPayeeWS.checkType = "2";
+		checkPayeeWS.accountType = "2";
 		RequestManager.getInstance().sendRequest(checkPayeeWS, this.loadCallback);
 	}
 

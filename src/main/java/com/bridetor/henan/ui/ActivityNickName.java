@@ -49,7 +49,7 @@ public class ActivityNickName extends ActivityBase implements OnClickListener {
 
 		Common.showLoadingDialogWithListeners(this);
 		RequestAccountAddCustomer accountOpenCustomerWS = new RequestAccountAddCustomer();
-		accountOpenCustomerWS.nickName = newNameEdit.getText().toString();
+		accountOpenCustomerWS.customerName = newNameEdit.getText().toString();
 		RequestManager.getInstance().sendRequest(accountOpenCustomerWS, this.saveCallback);
 
 	}

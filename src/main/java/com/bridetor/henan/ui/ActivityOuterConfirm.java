@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -155,7 +157,7 @@ public class ActivityOuterConfirm extends ActivityBase {
       seqNb = extras.getString("seqNb");
     }
 
-    if (AppConfig.current.txnCode.equals("6400")) {
+    if (AppConfig.userInfo.sndMbrCd.equals("6400")) {
       smsIdView = (View) findViewById(R.id.smsid_view);
       smsIdRelate = (RelativeLayout) findViewById(R.id.smsid_relate);
       smsIdText = (TextView) findViewById(R.id.inner_msg_id);

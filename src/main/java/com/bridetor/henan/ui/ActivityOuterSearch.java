@@ -28,6 +28,9 @@ public class ActivityOuterSearch extends ActivityBase {
 
   boolean searchDone = false;
 
+  /** The row whose account is being checked. */
+  int selectedIndex;
+
   Context context = this;
 
   ProductListener balanceListener = new OuterSearchListener(this);
@@ -42,6 +45,7 @@ public class ActivityOuterSearch extends ActivityBase {
 
     BalanceRequest request = new BalanceRequest();
     request.placeholder = "1234";
+    request.queryPassword = "";
     request.account = this.acctNbs[index];
 
     RequestManager.getInstance().sendRequest(request, this.balanceListener);

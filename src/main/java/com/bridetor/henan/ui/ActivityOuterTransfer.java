@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -116,7 +118,7 @@ public class ActivityOuterTransfer extends ActivityBase {
     memoRow = (TableRow) findViewById(R.id.outer_tablerow_memo);
     opeOrgRow = (RelativeLayout) findViewById(R.id.outer_tablerow_opeOrg);
 
-    if (AppConfig.current.mode == 1) {
+    if (AppConfig.userInfo.channel == 1) {
       inTimeCheckBox.setSelected(false);
       rapidFlagValue = "false";
       inTimeCheckBox.setVisibility(View.GONE);
@@ -210,7 +212,7 @@ public class ActivityOuterTransfer extends ActivityBase {
     transfer.rapidFlag = rapidFlagValue;
     Common.logDebug("isRapid = " + rapidFlagValue);
 
-    if (AppConfig.current.txnCode.equals("6400")) {
+    if (AppConfig.userInfo.sndMbrCd.equals("6400")) {
       String num = SessionStore.getInstance().loadSms(this);
       if (!Common.isEmpty(num)) {
         int tempNum = Integer.parseInt(num) + 1;
@@ -236,7 +238,7 @@ public class ActivityOuterTransfer extends ActivityBase {
   public final void queryStatus() {
     Common.showLoadingDialogWithListeners(context);
     RequestCheckPayee request = new RequestCheckPayee();
-    request.queryType = "2";
+    request.accountType = "2";
     RequestManager.getInstance().sendRequest(request, this.statusListener);
   }
 

@@ -17,12 +17,13 @@ import android.widget.TextView;
 import com.bridetor.henan.R;
 import com.bridetor.henan.http.RequestManager;
 import com.bridetor.henan.model.response.LoginListener;
-import com.bridetor.henan.model.response.OrderListener;
-import com.bridetor.henan.net.listener.TransferResultListener;
+import com.bridetor.henan.model.response.NoticeListener;
+import com.bridetor.henan.model.response.QuotaListener;
 import com.bridetor.henan.message.request.RawRequest;
 import com.bridetor.henan.message.request.RequestTransferInner;
-import com.bridetor.henan.util.AppUtils;
+import com.bridetor.henan.util.Common;
 import com.bridetor.henan.util.DialogUtil;
+import com.bridetor.henan.util.QrCode;
 
 /**
  * 转账确认类
@@ -86,7 +87,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase{
 	 * reply goes to the shared payCallback.
 	 */
 	public final void submitPayment(final String payPwd) {
-		AppUtils.showProgressDialog(context);
+		Common.showProgressDialog(context);
 		String[][] entityArray = new String[5][2];
 		entityArray[0][0] = "serviceType";
 		entityArray[0][1] = "MBS1000320";
@@ -95,7 +96,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase{
 		entityArray[2][0] = "checkCode";
 		entityArray[2][1] = checkCodeEdit.getText().toString();
 		entityArray[3][0] = "payPwd";
-		entityArray[3][1] = AppUtils.encryptPassword(payPwd);
+		entityArray[3][1] = Common.sha1Hex(payPwd);
 		entityArray[4][0] = "bPhoneNumber";
 		// The receiver's phone is sent only while the auto box is checked; otherwise an empty
 		// string is sent.
@@ -144,21 +145,21 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase{
 
 			payCardAcctNb = extras.getString("payCardAcctNb");
 
-			payAcctText.setText(AppUtils.formatAccount(payCardAcctNb));
+			payAcctText.setText(Common.maskCardNumber(payCardAcctNb));
 			recAcctText.setText(extras.getString("rcvAcct"));
 			recAcctPhoneText.setText(extras.getString("inner_msg_recacct_phone"));
 			recNameText.setText(extras.getString("rcvCustNm"));
 			// A missing or non-numeric transAmt throws here. The value is parsed to a Double
 			// before formatting, so "100" shows in the same form as "100.00".
-			transAmtText.setText(AppUtils.formatAmount(
+			transAmtText.setText(Common.formatMoneyTwo(
 					Double.valueOf(extras.getString("transAmt")).toString())
 					+ "元");
 
-			AppUtils.log("transAmt = " + extras.getString("transAmt"));
-			AppUtils.log("getFormat = "
-					+ AppUtils.formatAmount(extras.getString("transAmt")));
+			Common.logDebug("transAmt = " + extras.getString("transAmt"));
+			Common.logDebug("getFormat = "
+					+ Common.formatMoneyTwo(extras.getString("transAmt")));
 
-			feeText.setText(AppUtils.formatAmount(extras.getString("fee"))
+			feeText.setText(Common.formatMoneyTwo(extras.getString("fee"))
 					+ "元");
 			memo = extras.getString("memo");
 			seqNb = extras.getString("seqNb");
@@ -177,7 +178,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase{
 		qrImageView = (ImageView) findViewById(R.id.iv_qr_image);
 		// The QR image depends on both validateStr and seqNb, so both must be read before this
 		// line.
-		Bitmap bitmap = AppUtils.createQrCode(validateStr, seqNb);
+		Bitmap bitmap = QrCode.createQrCode(validateStr, seqNb);
 
 		qrImageView.setImageBitmap(bitmap);
 		requestValidateCode();
@@ -194,7 +195,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase{
 		loadExtras();
 	}
 
-	TransferResultListener transferCallback = new ConfirmScanTransferListener(this);
+	NoticeListener transferCallback = new ConfirmScanTransferListener(this);
 
 	/**
 	 * Copies the texts as displayed, including the "元" suffix, so a later restore shows them
@@ -213,7 +214,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase{
 	 */
 	final void submitTransfer() {
 
-		AppUtils.showLoading((Context) this);
+		Common.showLoadingDialog((Context) this);
 		// transAmtStr is the displayed amount, e.g. "1,234.50元"; dropping the last character and
 		// the commas sends "1234.50". Any other suffix length would cut a digit.
 		String transAmtStr = transAmtText.getText().toString();
@@ -221,20 +222,20 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase{
 		RequestTransferInner request = new RequestTransferInner(true);
 		// Request fields come from the on-screen text, so payAcct is the formatAccount output, not
 		// the raw payCardAcctNb.
-		request.payAcct = payAcctText.getText().toString();
-		request.rcvAcct = recAcctText.getText().toString();
-		request.rcvName = recNameText.getText().toString();
-		request.currency = "CNY";
+		request.payerAccount = payAcctText.getText().toString();
+		request.payeeAccount = recAcctText.getText().toString();
+		request.payeeName = recNameText.getText().toString();
+		request.currencyType = "CNY";
 		// 去掉金额末尾的"元"和千位分隔符
-		request.transAmt = transAmtStr.substring(0, transAmtStr.length() - 1)
+		request.transAmount = transAmtStr.substring(0, transAmtStr.length() - 1)
 				.replace(",", "");
-		request.memo = memo;
-		request.isSavePyeAcct=isSavePyeAcct;
+		request.addMessage = memo;
+		request.isSavePayeeAccount=isSavePyeAcct;
 		RequestManager.getInstance().sendRequest(request, submitCallback);
 	}
 
 	// 转账确认
-	OrderListener submitCallback = new ConfirmScanSubmitListener(this);
+	QuotaListener submitCallback = new ConfirmScanSubmitListener(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -261,7 +262,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase{
 
 			if (keyCode == KeyEvent.KEYCODE_BACK
 					&& event.getRepeatCount() == 0) {
-				AppUtils.dismissLoading();
+				Common.dismissProgress();
 				RequestManager.getInstance()
 						.cancelRequest();
 				finish();

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.bridetor.henan.R;
-import com.bridetor.henan.net.AppConfig;
-import com.bridetor.henan.util.AppUtils;
+import com.bridetor.henan.model.AppConfig;
+import com.bridetor.henan.util.Common;
 
 /**
  * 利率显示说明界面
@@ -35,7 +35,7 @@ public class ActivityRate extends Activity {
 
 	private void initWebView() {
 		webView = (WebView) findViewById(R.id.web);
-		AppUtils.showLoading((Context) this);
+		Common.showLoadingDialog((Context) this);
 		webView.loadUrl(rateUrl);
 		webView.setWebViewClient(new RateWebViewClient(this));
 	}

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.bridetor.henan.R;
 import com.bridetor.henan.model.response.LoginListener;
-import com.bridetor.henan.util.AppUtils;
+import com.bridetor.henan.util.Common;
 
 /**
  * 解除手机绑定界面
@@ -40,7 +40,7 @@ public class ActivityRelease extends ActivityBase implements View.OnClickListene
 				.setNegativeButton("取消",
 						new ReleaseCancelListener(this))
 				.setPositiveButton("确定",
-						new ReleaseConfirmListener(this)).show();
+						new PayPasswordConfirmListener(this)).show();
 	}
 
 	LoginListener callback = new ReleaseListener(this);
@@ -48,7 +48,7 @@ public class ActivityRelease extends ActivityBase implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		// isFastClick drops rapid repeated taps so the dialog cannot open twice.
-		if (AppUtils.isFastClick()) {
+		if (Common.isDoubleClick()) {
 			return;
 		}
 		switch (v.getId()) {
@@ -64,11 +64,11 @@ public class ActivityRelease extends ActivityBase implements View.OnClickListene
 					// Confirm once again
 					showUnbindConfirm();
 				} else {
-					AppUtils.showDialog(context, "提示",
+					Common.showErrorDialog(context, "提示",
 							"交易密码长度为6位");
 				}
 			} else {
-				AppUtils.showDialog(context, "提示",
+				Common.showErrorDialog(context, "提示",
 						"交易密码不能为空");
 			}
 

@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.bridetor.henan.R;
-import com.bridetor.henan.util.AppUtils;
+import com.bridetor.henan.util.Common;
+import com.bridetor.henan.util.MyApplication;
 
 /**
  * 设置界面
@@ -41,7 +42,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 		releaseLayout = (RelativeLayout) findViewById(R.id.release);
 		releaseLayout.setOnClickListener(this);
 		// 未绑定手机时隐藏解绑入口
-		if(!UserSession.current.phoneBound){
+		if(Common.isEmpty(MyApplication.mobile)){
 			releaseLayout.setVisibility(View.GONE);
 			findViewById(R.id.releaseView).setVisibility(View.GONE);
 			messageLayout.setBackgroundResource(R.drawable.bg_select_d);
@@ -50,7 +51,7 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		if (AppUtils.isFastClick()) {
+		if (Common.isDoubleClick()) {
 			return;
 		}
 		Intent intent = null;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.bridetor.henan.R;
-import com.bridetor.henan.util.AppUtils;
+import com.bridetor.henan.util.Common;
 
 /**
  * 人工服务界面
@@ -37,7 +37,7 @@ public class ActivitySeviceFor extends Activity implements View.OnClickListener 
 
 	@Override
 	public void onClick(View v) {
-		if (AppUtils.isFastClick()) {
+		if (Common.isDoubleClick()) {
 			return;
 		}
 		Intent intent = null;
@@ -46,7 +46,7 @@ public class ActivitySeviceFor extends Activity implements View.OnClickListener 
 		// starts no screen.
 		switch (v.getId()) {
 		case R.id.telephone:
-			AppUtils.callPhone("0000-12345",
+			Common.callPhone("0000-12345",
 					this);
 			break;
 		case R.id.nameset:

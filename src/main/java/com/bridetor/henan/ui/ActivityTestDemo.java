@@ -15,9 +15,9 @@ import com.bridetor.henan.R;
 import com.bridetor.henan.database.AreaRepository;
 import com.bridetor.henan.database.BankOpenInfo;
 import com.bridetor.henan.http.RequestManager;
-import com.bridetor.henan.net.listener.PayeeQueryListener;
+import com.bridetor.henan.model.response.OrderListener;
 import com.bridetor.henan.message.request.PayeeQueryRequest;
-import com.bridetor.henan.util.AppUtils;
+import com.bridetor.henan.util.Common;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class ActivityTestDemo extends ActivityBase implements
 	private static final int REQUEST_RESULT = 6;
 
 	/**
-	 * Sent unchanged as transType and priority in every query.
+	 * Sent unchanged as the first page position and the page size in every query.
 	 */
 	private static final String TRANS_TYPE_CODE = "1";
 	private static final String TRANS_PRIORITY_CODE = "10";
@@ -143,7 +143,7 @@ public class ActivityTestDemo extends ActivityBase implements
 				Bundle branchBundle = data.getExtras();
 				String tempValue = provinceText.getText().toString();
 				// 如果当前是单纯的省份选择或者与上次一样，就只是简单的赋值操作
-				if (AppUtils.isEmpty(tempValue)
+				if (Common.isEmpty(tempValue)
 						|| tempValue.equals(branchBundle.getString("banktype"))) {
 					provinceText.setText(branchBundle.getString("banktype"));
 				}
@@ -185,7 +185,7 @@ public class ActivityTestDemo extends ActivityBase implements
 
 	@Override
 	public void onClick(View v) {
-		if (AppUtils.isFastClick()) {
+		if (Common.isDoubleClick()) {
 			return;
 		}
 		try {
@@ -196,7 +196,7 @@ public class ActivityTestDemo extends ActivityBase implements
 			switch (id) {
 			case R.id.banklimit_rela2:
 				// 选择银行
-				AppUtils.showLoading(context);
+				Common.showLoadingDialog(context);
 				Bundle bankBundle = new Bundle();
 				AreaRepository instance = AreaRepository
 						.getInstance(context);
@@ -234,10 +234,10 @@ public class ActivityTestDemo extends ActivityBase implements
 				startActivityForResult(intent, REQUEST_BANK);
 				// startActivityForResult returns at once, so the loading indicator covers only the
 				// list building.
-				AppUtils.dismissLoading();
+				Common.dismissProgress();
 				break;
 			case R.id.banklimit_rela3:// 选择省
-				AppUtils.showLoading(context);
+				Common.showLoadingDialog(context);
 				Bundle provinceBundle = new Bundle();
 				AreaRepository repository = AreaRepository
 						.getInstance(context);
@@ -248,18 +248,18 @@ public class ActivityTestDemo extends ActivityBase implements
 				intent.putExtra("flag_bank",
 						REQUEST_BRANCH);
 				startActivityForResult(intent, REQUEST_BRANCH);
-				AppUtils.dismissLoading();
+				Common.dismissProgress();
 				break;
 			case R.id.banklimit_rela4:// 选择市
 				// Cities are looked up by the bankId set when a province is chosen, so a province
 				// is required first.
 				String bankOpenText = provinceText.getText().toString();
-				if (AppUtils.isEmpty(bankOpenText)) {
-					AppUtils.showDialog(context, "提示",
+				if (Common.isEmpty(bankOpenText)) {
+					Common.showErrorDialog(context, "提示",
 							"请选择开户行所在省");
 					return;
 				}
-				AppUtils.showLoading(context);
+				Common.showLoadingDialog(context);
 				Bundle cityBundle = new Bundle();
 				AreaRepository cityRepository = AreaRepository
 						.getInstance(context);
@@ -269,51 +269,51 @@ public class ActivityTestDemo extends ActivityBase implements
 				intent.putExtras(cityBundle);
 				intent.putExtra("flag_bank", REQUEST_CITY);
 				startActivityForResult(intent, REQUEST_CITY);
-				AppUtils.dismissLoading();
+				Common.dismissProgress();
 				break;
 			case R.id.banklimit_button:// 提交模糊查询
 				// 获取到相应的控件中的内容
-				if (AppUtils.querying)
+				if (Common.dialogDismissed)
 					return;
-				AppUtils.querying = true;
+				Common.dialogDismissed = true;
 				String bankOpenText1 = openBankText.getText().toString();
 				String provinceText1 = provinceText.getText().toString();
 				String cityText1 = cityText.getText().toString();
-				if (AppUtils.isEmpty(bankOpenText1)) {
-					AppUtils.showDialog(context, "提示",
+				if (Common.isEmpty(bankOpenText1)) {
+					Common.showErrorDialog(context, "提示",
 							"请选择开户行所在银行");
 					return;
 				}
-				AppUtils.log("bankOpenText = "
+				Common.logDebug("bankOpenText = "
 						+ bankOpenText1);
-				if (AppUtils.isEmpty(provinceText1)) {
-					AppUtils.showDialog(context, "提示",
+				if (Common.isEmpty(provinceText1)) {
+					Common.showErrorDialog(context, "提示",
 							"请选择开户行所在省");
 					return;
 				}
 				// 除行号314、402外都必须选择城市
 				if (!orgId.equals("314") && !orgId.equals("402")
-						&& AppUtils.isEmpty(cityText1)) {
-					AppUtils.showDialog(
+						&& Common.isEmpty(cityText1)) {
+					Common.showErrorDialog(
 							context,
 							"提示",
 							"请选择开户行所在城市");
 					return;
 				}
-				AppUtils.showLoading(context);
+				Common.showLoadingDialog(context);
 				// 封装查询请求进行查询
 				PayeeQueryRequest request = new PayeeQueryRequest();
-				request.orgId = orgId;
-				request.keyword = bankKeyEdit.getText().toString();
-				request.provinceId = bankId;
-				request.cityId = cityId;
-				request.transType = TRANS_TYPE_CODE;
-				request.priority = TRANS_PRIORITY_CODE;
+				request.ptyType = orgId;
+				request.ptyName = bankKeyEdit.getText().toString();
+				request.province = bankId;
+				request.city = cityId;
+				request.turnPageBeginPos = TRANS_TYPE_CODE;
+				request.turnPageShowCount = TRANS_PRIORITY_CODE;
 				RequestManager.getInstance().sendRequest(request, queryListener);
 				break;
 			}
 		} catch (Exception e) {
-			AppUtils.log(e.getMessage() + "");
+			Common.logDebug(e.getMessage() + "");
 		}
 	}
 
@@ -341,6 +341,6 @@ public class ActivityTestDemo extends ActivityBase implements
 	}
 
 	// 交易处理监听器
-	PayeeQueryListener queryListener = new BankQueryListener(this);
+	OrderListener queryListener = new DemoBankDataListener(this);
 
 }

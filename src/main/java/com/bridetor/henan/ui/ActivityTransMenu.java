@@ -3,9 +3,11 @@ package com.bridetor.henan.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bridetor.henan.R;
+import com.bridetor.henan.model.AppConfig;
 
 public class ActivityTransMenu extends ActivityBase {
 
@@ -21,6 +23,10 @@ public class ActivityTransMenu extends ActivityBase {
 		creditLayout1=(LinearLayout)findViewById(R.id.credit_1);
 		creditLayout2=(LinearLayout)findViewById(R.id.credit_2);
 		creditLayout3=(LinearLayout)findViewById(R.id.credit_3);
+		// The same-name transfer is offered only where config.xml's isSameTransfer says yes.
+		if(!AppConfig.userInfo.isSameTransfer){
+			creditLayout2.setVisibility(View.GONE);
+		}
 	}
 	
 	public void setListeners(){	

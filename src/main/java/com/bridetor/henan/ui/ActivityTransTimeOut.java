@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -49,14 +51,14 @@ public class ActivityTransTimeOut extends ActivityBase {
 				titleText.setText("下挂账户间转账");
 				break;
 			case 6:
-				if(AppConfig.current.zhouZhouLe){
+				if(AppConfig.userInfo.isSpecialMember){
 					titleText.setText("周周乐转通知存款");
 				}else{
 					titleText.setText("活期转通知存款");
 				}
 				break;
 			case 7:
-				if(AppConfig.current.zhouZhouLe){
+				if(AppConfig.userInfo.isSpecialMember){
 					titleText.setText("周周乐转活期");
 				}else{
 					titleText.setText("通知存款转活期");

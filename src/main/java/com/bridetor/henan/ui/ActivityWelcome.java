@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +33,7 @@ public class ActivityWelcome extends ActivityBase implements View.OnClickListene
 		logonCountText=(TextView)findViewById(R.id.welcome_cust_times);
 		enterButton=(Button)findViewById(R.id.welcome_button);
 		TextView textView2=(TextView)findViewById(R.id.welcome_text);
-		textView2.setText(AppConfig.current.welcomeText);
+		textView2.setText(AppConfig.userInfo.welcome);
 		
 	}
 

@@ -26,7 +26,7 @@ class AddAccountCallback
     {
       Common.showToast(this.activity.context, "添加下挂账户成功！", true);
       // On success the screen stays open and disableAccount runs.
-      this.activity.disableAccount();
+      this.activity.queryAccountList();
     }
     else
     {

@@ -18,11 +18,11 @@ class AgreementCheckListener
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    // ConfirmSubmitClickListener reads smsChecked to decide whether the phone field is required.
-    this.activity.smsChecked = isChecked;
+    // ConfirmSubmitClickListener reads smsNotify to decide whether the phone field is required.
+    this.activity.smsNotify = isChecked;
     if (isChecked)
-      this.activity.smsMobileEdit.setEnabled(true);
+      this.activity.notifyMobileEdit.setEnabled(true);
     else
-      this.activity.smsMobileEdit.setEnabled(false);
+      this.activity.notifyMobileEdit.setEnabled(false);
   }
 }

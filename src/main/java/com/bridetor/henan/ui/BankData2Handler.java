@@ -17,14 +17,14 @@ class BankData2Handler extends Handler {
 		switch (msg.what) {  
         case 1:  
         	// Message 1 is a full page: show 10 more rows.
-        	dataActivity.adapter.offset += Integer.parseInt("10");
+        	dataActivity.adapter.count += Integer.parseInt("10");
     		dataActivity.adapter.notifyDataSetChanged();
     		Common.fixListViewHeight(dataActivity.bankListView);
         	break;
         case 2:  
         	// Message 2 is the last page: offset grows by totalCount and the more button is
         	// hidden.
-        	dataActivity.adapter.offset += dataActivity.totalCount;
+        	dataActivity.adapter.count += dataActivity.totalCount;
             dataActivity.adapter.notifyDataSetChanged();  
             Common.fixListViewHeight(dataActivity.bankListView);
             dataActivity.moreButton.setVisibility(View.GONE);

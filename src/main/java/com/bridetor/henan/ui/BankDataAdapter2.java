@@ -11,7 +11,7 @@ import com.bridetor.henan.R;
 import com.bridetor.henan.model.AccountDetails;
 
 /**
- * Shows one row per AccountDetails in activity.provinces, displaying its orgName.
+ * Shows one row per AccountDetails in activity.provinces, displaying its name.
  */
 class BankDataAdapter2 extends BaseAdapter {
     int count;
@@ -54,7 +54,7 @@ class BankDataAdapter2 extends BaseAdapter {
         View view = inflater.inflate(R.layout.bank_list_item, null);
         activity.titleView = (TextView) view.findViewById(R.id.text_bank);
         if (activity.provinces != null) {
-            activity.titleView.setText(((AccountDetails) activity.provinces.get(position)).orgName);
+            activity.titleView.setText(((AccountDetails) activity.provinces.get(position)).name);
         }
         return view;
     }

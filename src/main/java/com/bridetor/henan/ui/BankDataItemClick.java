@@ -25,9 +25,9 @@ class BankDataItemClick implements AdapterView.OnItemClickListener {
         Bundle bundle = new Bundle();
         // The caller reads outer_gather_org and outer_gather_orgid; position indexes
         // activity.provinces directly.
-        bundle.putString("outer_gather_org", ((AccountDetails) activity.provinces.get(position)).orgName);
+        bundle.putString("outer_gather_org", ((AccountDetails) activity.provinces.get(position)).name);
         bundle.putString("outer_gather_orgid",
-                ((AccountDetails) activity.provinces.get(position)).orgId);
+                ((AccountDetails) activity.provinces.get(position)).id);
         intent.putExtras(bundle);
         // -1 is Activity.RESULT_OK.
         activity.setResult(-1,intent);

@@ -62,9 +62,9 @@ class BankDataItemClickListener implements AdapterView.OnItemClickListener {
         case 3:
         	bundle.putString("banktype",(String) bankActivity.provinceNames.get(position));
         	AreaRepository repo = AreaRepository.getInstance(bankActivity.context);
-        	// In mode 3 the id is looked up by the chosen name; mode 4 looks up a city code
-        	// instead. Both return RESULT_OK.
-        	String bankid = repo.getBankIdByName((String) bankActivity.provinceNames.get(position));
+        	// In mode 3 the province code is looked up by the chosen name; mode 4 looks up a
+        	// city code instead. Both return RESULT_OK.
+        	String bankid = repo.getProvinceCode((String) bankActivity.provinceNames.get(position));
         	bundle.putString("bankId",bankid);
         	intent.putExtras(bundle);
         	bankActivity.setResult(Activity.RESULT_OK, intent);

@@ -28,7 +28,7 @@ class BankQueryCallback implements OrderListener {
 				// accumulate.
 				for(int i =0;i<details.length;i++) {
 					detail = new AccountDetails();
-					detail.code = details[i].code;
+					detail.id = details[i].id;
 					detail.name = details[i].name;
 					dataActivity.provinces.add(detail);
 				}

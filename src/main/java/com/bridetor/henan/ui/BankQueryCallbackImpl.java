@@ -45,8 +45,8 @@ class BankQueryCallbackImpl implements OrderListener {
             if (payees != null) {
                 bundle.putInt("each_length", payees.length);
                 for (int i = 0; i < payees.length; i++) {
-                    bundle.putString("ptyId" + i, payees[i].orgId);
-                    bundle.putString("ptyNm" + i, payees[i].orgName);
+                    bundle.putString("ptyId" + i, payees[i].id);
+                    bundle.putString("ptyNm" + i, payees[i].name);
                 }
                 intent.putExtras(bundle);
                 // Request code 6 lets the activity pick this reply out in onActivityResult.

@@ -22,11 +22,11 @@ class ChangePasswordCallbackImpl implements ReminderListener {
         Common.dismissProgress();
         if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
             // A toast stays visible after its activity finishes, so the order here is harmless.
-            Common.showToast(activity.context, "修改密码成功", true);
+            Common.showToast(activity.activityContext, "修改密码成功", true);
             activity.finish();
         }
         else {
-            Common.showSessionDialog(activity.context, response.msgProCode,
+            Common.showSessionDialog(activity.activityContext, response.msgProCode,
                     "提示", response.msgDesc);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bridetor.henan.util.Common;
 
 /**
- * Requests an SMS code for the recharge confirmation.
+ * Opens the account list to choose the paying account for the recharge.
  */
 class ConfirmClickListener
   implements View.OnClickListener
@@ -20,10 +20,10 @@ class ConfirmClickListener
   @Override
   public void onClick(View view)
   {
-    // Ignores rapid repeat taps so only one SMS code request is sent.
+    // Ignores rapid repeat taps so only one account list request is sent.
     if (!Common.isDoubleClick())
     {
-      this.activity.requestSmsCode();
+      this.activity.queryAccountList();
     }
   }
 }

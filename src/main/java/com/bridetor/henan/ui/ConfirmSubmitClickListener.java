@@ -24,7 +24,7 @@ class ConfirmSubmitClickListener
     {
       // Checks run account, password, SMS code, then payee phone; the first failure shows one
       // dialog and stops.
-      String account = this.activity.accountText.getText().toString();
+      String account = this.activity.acctText.getText().toString();
       // The hint texts count as empty input in every field checked here.
       if (("请选择您的账号".equals(account)) || ("".equals(account)))
       {
@@ -43,22 +43,22 @@ class ConfirmSubmitClickListener
         }
         else
         {
-          String smsCode = this.activity.smsMsgText.getText().toString();
+          String smsCode = this.activity.smsCodeText.getText().toString();
           if (("请输入短信验证码".equals(smsCode)) || ("".equals(smsCode)))
           {
             Common.showErrorDialog(this.activity.context, "提示", "短信验证码不能为空");
           }
-          else if ((this.activity.smsMsgText.getText().length() != 4) && (this.activity.smsMsgText.getText().length() != 6))
+          else if ((this.activity.smsCodeText.getText().length() != 4) && (this.activity.smsCodeText.getText().length() != 6))
           {
             Common.showErrorDialog(this.activity.context, "提示", "短信验证码长度为4位或者6位");
           }
-          else if ((this.activity.smsChecked) && (Common.isEmpty(this.activity.smsMobileEdit.getText().toString())))
+          else if ((this.activity.smsNotify) && (Common.isEmpty(this.activity.notifyMobileEdit.getText().toString())))
           {
             Common.showErrorDialog(this.activity.context, "提示", "请输入收款人手机号码");
           }
           else
           {
-            this.activity.submitPayment();
+            this.activity.submitRecharge();
           }
         }
       }

@@ -48,9 +48,9 @@ class CreditCardDetailCallback implements LoginListener {
 							(String) paramResponseAccountList.payload.get("certName"),
 							(String) paramResponseAccountList.payload.get("flagName"),
 							(String) paramResponseAccountList.payload.get("orgName") });
-			this.owner.searchActivity.startActivityWithBundle(this.owner.searchActivity.thisContext, ActivityCreditCardListDetails.class, localBundle);
+			this.owner.searchActivity.startActivityWithBundle(this.owner.searchActivity.context, ActivityCreditCardListDetails.class, localBundle);
 			return;
 		}
-		Common.showSessionDialog(this.owner.searchActivity.thisContext, paramResponseAccountList.msgProCode, "提示", paramResponseAccountList.msgDesc);
+		Common.showSessionDialog(this.owner.searchActivity.context, paramResponseAccountList.msgProCode, "提示", paramResponseAccountList.msgDesc);
 	}
 }

@@ -13,7 +13,7 @@ class DealSearchResetClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!Common.isFastClick()) {
+		if (!Common.isDoubleClick()) {
 			owner.dateLayout.setVisibility(View.GONE);
 			// updateDate runs only after a start-date pick has set the static initResult flag; the
 			// three range markers are always hidden.

@@ -19,7 +19,7 @@ class DealSearchStartDateChangedListener implements
 		// Stores the normalized pick and sets the static initResult flag that lets the reset
 		// button restore the date.
 		String date = Common.formatDate(year, monthOfYear, dayOfMonth);
-		owner.selectedDate = Common.normalizeDate(date);
+		owner.selectedDate = Common.toDashDate(date);
 		DealTransferSearch.initResult = true;
 	}
 

@@ -21,10 +21,10 @@ class DealSearchSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Date limitToDate = null;
-		if (!Common.isFastClick()) {
+		if (!Common.isDoubleClick()) {
 
-			int[] dateBegin = Common.dateBefore(Common.currentYear(),
-					Common.currentMonth(), 3);
+			int[] dateBegin = Common.calcDateByType(Common.getYear(),
+					Common.getMonth(), 3);
 
 			String strEnd = dateBegin[0] + "-" + dateBegin[1] + "-"
 					+ dateBegin[2];
@@ -59,7 +59,7 @@ class DealSearchSubmitClickListener implements View.OnClickListener {
 
 				// earliest start date allowed: six months before the end date
 				int[] endDateEnd = Common
-						.monthsBefore(Integer.valueOf(endDate.substring(0, 4)).intValue(),
+						.calcDateRange(Integer.valueOf(endDate.substring(0, 4)).intValue(),
 								Integer.valueOf(endDate.substring(5, 7))
 										.intValue(), Integer.valueOf(
 										endDate.substring(8, 10)).intValue(), 6);
@@ -76,7 +76,7 @@ class DealSearchSubmitClickListener implements View.OnClickListener {
 				Common.logDebug("flag = " + DealTransferSearch.selectedIndex);
 				// Checks run in order (end after today, start after end, start earlier than six
 				// months before end), and only the first failure is shown.
-				if (Common.isAfter(toDate, Common.today())) {
+				if (Common.isAfter(toDate, Common.parseNowDate())) {
 					Common.showErrorDialog(owner.context, "提示",
 							"截止日期大于当日日期");
 
@@ -92,11 +92,11 @@ class DealSearchSubmitClickListener implements View.OnClickListener {
 					// Dates go out without dashes, and the first page is requested at defaultRange
 					// rows.
 					TransferQueryRequest query = new TransferQueryRequest();
-					query.acctNo = owner.acctText.getText().toString();
+					query.account = owner.acctText.getText().toString();
 					query.beginDate = fromToDate.replace("-", "");
 					query.endDate = endDate.replace("-", "");
-					query.pageNo = "1";
-					query.pageSize = String.valueOf(DealTransferSearch.defaultRange);
+					query.turnPageBeginPos = "1";
+					query.turnPageShowCount = String.valueOf(DealTransferSearch.defaultRange);
 					NavigationHelper.getInstance(owner.context)
 							.queryTransfers(query);
 				}

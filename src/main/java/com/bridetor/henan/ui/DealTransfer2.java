@@ -152,14 +152,14 @@ public class DealTransfer2 extends ActivityBase implements View.OnClickListener 
 					dealRecord.tranDate = bundle.getString("tranDts" + i);
 					dealRecord.payeeAccount = bundle.getString("pyeAcctNbs" + i);
 					dealRecord.payeeName = bundle.getString("pyeNms" + i);
-					dealRecord.amount = bundle.getString("tranAmts" + i);
-					dealRecord.tranWay = bundle.getString("tramways" + i);
-					dealRecord.status = bundle.getString("tranSts" + i);
-					dealRecord.statusCode = bundle.getString("tranSttCds" + i);
+					dealRecord.tranAmount = bundle.getString("tranAmts" + i);
+					dealRecord.tramway = bundle.getString("tramways" + i);
+					dealRecord.tranStatus = bundle.getString("tranSts" + i);
+					dealRecord.tranStatusCode = bundle.getString("tranSttCds" + i);
 					dealRecord.fee = bundle.getString("fees" + i);
-					dealRecord.receiverBank = bundle.getString("rcvAcctSvcrs" + i);
-					dealRecord.openBranchName = bundle.getString("openBrchNms" + i);
-					dealRecord.memo = bundle.getString("memo" + i);
+					dealRecord.receiverService = bundle.getString("rcvAcctSvcrs" + i);
+					dealRecord.openBranch = bundle.getString("openBrchNms" + i);
+					dealRecord.addMsg = bundle.getString("memo" + i);
 
 					records.add(dealRecord);
 

@@ -58,54 +58,54 @@ class DealTransferAdapter extends BaseAdapter {
 		owner.detailText8 = (TextView) v.findViewById(R.id.deal_tranfer2_stt);
 
 		if (owner.records != null) {
-			String trDt = ((DealRecord) owner.records.get(position)).tradeDate;
-			String trDtTm = Common.formatDateTime(trDt);
+			String trDt = ((DealRecord) owner.records.get(position)).tranDate;
+			String trDtTm = Common.toDateTime(trDt);
 
 			owner.detailText1.setText(trDtTm);
 			owner.detailText4.setText(((DealRecord) owner.records.get(position)).payeeName);
-			owner.detailText6.setText(((DealRecord) owner.records.get(position)).amount + "元");
+			owner.detailText6.setText(((DealRecord) owner.records.get(position)).tranAmount + "元");
 			owner.detailText7.setText(((DealRecord) owner.records.get(position)).fee + "元");
 
 			// Status code "20" colours the status text green; an empty code or any other code
 			// colours it red.
-			if (!Common.isEmpty(((DealRecord) owner.records.get(position)).statusCode)
-					&& ((DealRecord) owner.records.get(position)).statusCode.equals("20")) {
+			if (!Common.isEmpty(((DealRecord) owner.records.get(position)).tranStatusCode)
+					&& ((DealRecord) owner.records.get(position)).tranStatusCode.equals("20")) {
 				owner.detailText8.setTextColor(Color.GREEN);
 			} else {
 				owner.detailText8.setTextColor(Color.RED);
 			}
-			owner.detailText8.setText(((DealRecord) owner.records.get(position)).statusText);
+			owner.detailText8.setText(((DealRecord) owner.records.get(position)).tranStatus);
 
 			// Payee org and payee number rows are hidden when empty; a payee number of "0" also
 			// counts as empty.
-			String acctOrgNm = ((DealRecord) owner.records.get(position)).payeeOrg;
+			String acctOrgNm = ((DealRecord) owner.records.get(position)).openBranch;
 			if (!Common.isEmpty(acctOrgNm)) {
-				owner.setGatherOrgVisibility(View.VISIBLE, v);
+				owner.showGatherLayout(View.VISIBLE, v);
 				owner.detailText5 = (TextView) v
 						.findViewById(R.id.deal_tranfer2_gather_org);
 				owner.detailText5.setText(acctOrgNm);
 
 			} else {
-				owner.setGatherOrgVisibility(View.GONE, v);
+				owner.showGatherLayout(View.GONE, v);
 			}
 
-			String phoneNum = ((DealRecord) owner.records.get(position)).payeeNumber;
+			String phoneNum = ((DealRecord) owner.records.get(position)).payeeAccount;
 			if (!Common.isEmpty(phoneNum) && !phoneNum.equals("0")) {
 
-				owner.setGatherNumVisibility(View.VISIBLE, v);
+				owner.showNumLayout(View.VISIBLE, v);
 				owner.detailText3 = (TextView) v
 						.findViewById(R.id.deal_tranfer2_gather_num);
 				owner.detailText3.setText(phoneNum);
 			} else {
 
-				owner.setGatherNumVisibility(View.GONE, v);
+				owner.showNumLayout(View.GONE, v);
 			}
 
 			owner.detailText9 = (TextView) v
 					.findViewById(R.id.deal_tranfer2_memo);
-			if (!Common.isEmpty(((DealRecord) owner.records.get(position)).memo)) {
+			if (!Common.isEmpty(((DealRecord) owner.records.get(position)).addMsg)) {
 
-				owner.detailText9.setText(((DealRecord) owner.records.get(position)).memo);
+				owner.detailText9.setText(((DealRecord) owner.records.get(position)).addMsg);
 
 			} else {
 

@@ -35,17 +35,17 @@ class DealTransferQueryListener implements StatementListener {
 			if (di != null && di.length > 0) {
 				for (int i = 0; i < di.length; i++) {
 					DealRecord r = new DealRecord();
-					r.tradeDate = di[i].tradeDate;
-					r.payeeNumber = di[i].payeeNumber;
-					r.payeeName = di[i].payeeName;
-					r.amount = di[i].amount;
-					r.payerAccount = di[i].payerAccount;
-					r.statusText = di[i].statusText;
-					r.statusCode = di[i].statusCode;
-					r.fee = di[i].fee;
+					r.tranDate = di[i].tranDate;
 					r.payeeAccount = di[i].payeeAccount;
-					r.payeeOrg = di[i].payeeOrg;
-					r.memo = di[i].memo;
+					r.payeeName = di[i].payeeName;
+					r.tranAmount = di[i].tranAmount;
+					r.tramway = di[i].tramway;
+					r.tranStatus = di[i].tranStatus;
+					r.tranStatusCode = di[i].tranStatusCode;
+					r.fee = di[i].fee;
+					r.receiverService = di[i].receiverService;
+					r.openBranch = di[i].openBranch;
+					r.addMsg = di[i].addMsg;
 					owner.records.add(r);
 				}
 

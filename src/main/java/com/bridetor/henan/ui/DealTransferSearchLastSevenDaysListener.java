@@ -22,10 +22,10 @@ class DealTransferSearchLastSevenDaysListener implements View.OnClickListener {
 		// The end field is set first, so it keeps today even if the start date step below throws.
 		search.endDateText.setText( Common.toDashDate(endDate) );
 		try{
-			// Common.addDays offsets today by 7 days. The result is formatted as MM-dd-yyyy.
+			// Common.addDays goes 7 days back from today. The result is formatted as MM-dd-yyyy.
 			SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy");
-			Date date = Common.formatDateDash(Common.getYear(), Common.getMonth(), Common.getToday());
-			String after30 = sdf.format(Common.addDays(date, 7)).toString();
+			Date date = sdf.parse(Common.formatDateDash(Common.getYear(), Common.getMonth(), Common.getToday()));
+			String after30 = sdf.format(Common.addDays(date, -7)).toString();
 			// This reorders by character position: year from index 6, month from 0-2, day from
 			// 3-5, giving yyyy-MM-dd.
 			search.startDateText.setText(after30.substring(6)+"-"+after30.substring(0,2)+"-"+after30.substring(3,5));

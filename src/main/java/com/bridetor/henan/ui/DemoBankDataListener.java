@@ -36,8 +36,8 @@ class DemoBankDataListener implements OrderListener {
 			if (c != null) {
 				b.putInt("each_length", c.length);
 				for (int i = 0; i < c.length; i++) {
-					b.putString("ptyId" + i, c[i].partyId);
-					b.putString("ptyNm" + i, c[i].partyName);
+					b.putString("ptyId" + i, c[i].id);
+					b.putString("ptyNm" + i, c[i].name);
 				}
 				intent.putExtras(b);
 				// Request code 6 is the code the returned result carries.

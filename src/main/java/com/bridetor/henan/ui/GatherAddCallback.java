@@ -21,11 +21,12 @@ class GatherAddCallback
   @Override
   public void onReceive(ResponseAddPayee response)
   {
+    Common.dismissProgress();
     if (response.msgProCode.equals(CallbackRegistry.zeroCode))
     {
       Common.showToast(this.activity.context, "添加行内常用收款人成功", true);
       // On success the payee list is requested again so it shows the new entry.
-      this.activity.requestGatherList();
+      this.activity.checkPayee();
     }
     else
     {

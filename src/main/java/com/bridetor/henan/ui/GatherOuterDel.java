@@ -48,7 +48,7 @@ public class GatherOuterDel extends ActivityBase {
 		Common.showLoadingDialogWithListeners(this);
 		
 		RequestDeletePayee request = new RequestDeletePayee();
-		request.account = numView.getText().toString();
+		request.payeeAccount = numView.getText().toString();
 		RequestManager.getInstance().sendRequest(request, queryCallback);
 	}
 	
@@ -57,7 +57,7 @@ public class GatherOuterDel extends ActivityBase {
 	 */
 	public final void requestOuterTypes() {
 		RequestCheckPayee request = new RequestCheckPayee();
-		request.type = "2";
+		request.accountType = "2";
 		
 		RequestManager.getInstance().sendRequest(request, typeCallback);
 	}

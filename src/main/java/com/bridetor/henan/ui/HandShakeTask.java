@@ -15,6 +15,7 @@ import com.bridetor.henan.crypto.AssetReader;
 import com.bridetor.henan.http.HttpConnector;
 import com.bridetor.henan.http.XmlUtil;
 import com.bridetor.henan.util.Common;
+import com.bridetor.henan.util.MyApplication;
 
 class HandShakeTask extends AsyncTask<String, Object, Hashtable> {
 
@@ -41,7 +42,7 @@ class HandShakeTask extends AsyncTask<String, Object, Hashtable> {
             cipher.init(Cipher.ENCRYPT_MODE, cer);
             byte[] cipherId = cipher.doFinal(idByte);
             XmlUtil.DES_KEY = idByte;
-            String url = login.application.config.serverPort + HttpConnector.HANDSHAKE_PATH;
+            String url = login.application.configInfo.hostUrl + HttpConnector.HANDSHAKE_PATH;
             ret = HttpConnector.getInstance().handShake(url, cipherId);
         } catch (Exception e) {
             Common.logDebug("Update Exception = " + e.toString());
@@ -52,10 +53,9 @@ class HandShakeTask extends AsyncTask<String, Object, Hashtable> {
     protected void handleResult(Hashtable ret) {
         super.onPostExecute(ret);
         if (ret != null) {
-            String sessionId;
             String uType = (String) ret.get("serviceType");
             if ("HandShake".equals(uType)) {   //握手成功后执行登陆过程
-                sessionId = (String) ret.get("sessionId");
+                MyApplication.sessionId = (String) ret.get("sessionId");
                 login.submitLogin();
 
             }

@@ -14,7 +14,7 @@ class HotlineCallListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// No call is placed when Common.isFastClick reports the tap as a repeat.
-		if (!Common.isFastClick()) {
+		if (!Common.isDoubleClick()) {
 			Common.callPhone("00000", owner);
 		}
 	}

@@ -25,7 +25,7 @@ class LoanInquiryResultCallback implements LoginListener {
 				.equals(CallbackRegistry.zeroCode)) {
 			Intent localIntent = new Intent();
 			Bundle localBundle = new Bundle();
-			Hashtable[] arrayOfAccount = paramResponseAccountList.accounts;
+			Hashtable[] arrayOfAccount = paramResponseAccountList.list;
 
 			String[] acct = new String[arrayOfAccount.length];
 			String[] type = new String[arrayOfAccount.length];

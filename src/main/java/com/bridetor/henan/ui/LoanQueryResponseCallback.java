@@ -48,11 +48,11 @@ class LoanQueryResponseCallback implements LoginListener {
 
 				// rows must hold at least the capped count of entries.
 				for (int i = 0; i < maxRecords; i++)
-					bundle.putStringArray("right" + i, CardInfoParser.getInstance().parseRow(response.rows[i], 2));
+					bundle.putStringArray("right" + i, CardInfoParser.getInstance().parseRow(response.list[i], 2));
 				bundle.putString("stDate", "");
 				bundle.putString("endDate", "");
 				bundle.putString("loan_menu_acctnum", searchActivity.accountNumber);
-				bundle.putString("serviceType", "");
+				bundle.putString("serviceType", "MBS5000270");
 				bundle.putInt("menu", 2);
 				Intent intent = new Intent(searchActivity.context, OceanLoanInquerySearchList.class);
 				intent.putExtras(bundle);

@@ -21,7 +21,7 @@ class LoginExitDialogListener
     // Finishes this screen, exits the app and nulls the shared DES key, so the key does not stay
     // set after exit.
     this.activity.finish();
-    MyApplication.exitApp();
+    MyApplication.exit();
     XmlUtil.DES_KEY = null;
   }
 }

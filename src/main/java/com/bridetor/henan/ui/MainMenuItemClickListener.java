@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
-import com.bridetor.henan.crypto.SignHelper;
 import com.bridetor.henan.ui.Alipay.ActivityAlipayFirstMenu;
 import com.bridetor.henan.ui.Appointment.ActivityWithdrawals;
 import com.bridetor.henan.ui.BussinessSign.ActivityBussinessSignAngree;
@@ -24,7 +23,7 @@ import com.bridetor.henan.ui.payment.ActivityPayMentMenu;
 import com.bridetor.henan.ui.publicwel.ActivityPublicWelfare;
 import com.bridetor.henan.ui.snatch.ActivitySnatch;
 import com.bridetor.henan.util.Common;
-import com.bridetor.henan.util.InputDialogHelper;
+import com.bridetor.henan.util.DialogUtil;
 import com.bridetor.henan.util.MyApplication;
 import com.bridetor.henan.util.NavigationHelper;
 
@@ -47,7 +46,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         if (name.equals("账户查询")) {
-            NavigationHelper.from(login.appContext).open(0, ActivityAccountInquiry.class);
+            NavigationHelper.getInstance(login.appContext).navigate(0, ActivityAccountInquiry.class);
         } else if (name.equals("账户管理")) {
             intent = new Intent(login, ActivityAccountManageFirst.class);
             login.startActivity(intent);
@@ -80,7 +79,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
             login.unusedMobileInput.setWidth(160);
             login.unusedMobileInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             DialogInterface.OnClickListener listener = new PasswordDialogClickListener(this);
-            InputDialogHelper.createInputDialog(login.appContext, "请输入支付密码", "密码", login.unusedMobileInput,
+            DialogUtil.createInputDialog(login.appContext, "请输入支付密码", "密码", login.unusedMobileInput,
                     "查询", listener, null, null).show();
         } else if (name.equals("支付宝")) {
             intent = new Intent(login, ActivityAlipayFirstMenu.class);
@@ -124,7 +123,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
             intent = new Intent(login, ActivityPlane.class);
             String signMing = MyApplication.userId + "YOUR_SIGN_SECRET";
             Bundle bundle = new Bundle();
-            String wang = "http://m.komovie.cn/?access=YOUR_ACCESS_ID&nxy_uid=" + MyApplication.userId + "&nxy_sign=" + SignHelper.sign(signMing.toString());
+            String wang = "http://m.komovie.cn/?access=YOUR_ACCESS_ID&nxy_uid=" + MyApplication.userId + "&nxy_sign=" + Common.md5Upper(signMing.toString());
             bundle.putString("wang", wang);
             intent.putExtras(bundle);
             login.startActivity(intent);

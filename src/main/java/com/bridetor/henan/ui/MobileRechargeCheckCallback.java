@@ -31,7 +31,7 @@ class MobileRechargeCheckCallback
       Intent intent = new Intent();
       Bundle bundle = new Bundle();
       // Taken from the field at reply time, so edits made while waiting are what gets sent.
-      bundle.putString("mobile", this.listener.activity.mobileNumberEdit.getText().toString());
+      bundle.putString("mobile", this.listener.activity.mobileNum.getText().toString());
       bundle.putString("provider", response.provider);
       System.out.println("check = " + response.provider);
       // Cases are flattened into numbered keys, e.g. 3 cases give caseId0..caseId2,

@@ -22,7 +22,7 @@ class MobileRechargeCheckClickListener
     // Ignores rapid repeat taps so only one check request is sent.
     if (!Common.isDoubleClick())
     {
-      String mobile = this.activity.mobileNumberEdit.getText().toString();
+      String mobile = this.activity.mobileNum.getText().toString();
       // The hint text counts as empty input as well as a blank field.
       if (("输入手机号码".equals(mobile)) || ("".equals(mobile)))
       {
@@ -37,7 +37,7 @@ class MobileRechargeCheckClickListener
         // The loading dialog is closed by MobileRechargeCheckCallback once the reply arrives.
         Common.showLoadingDialogWithListeners(this.activity.context);
         CallChargeCheckRequest request = new CallChargeCheckRequest();
-        request.mobile = this.activity.mobileNumberEdit.getText().toString();
+        request.mobile = this.activity.mobileNum.getText().toString();
         // The number is read again from the field here, not taken from mobile.
         RequestManager.getInstance().sendRequest(request, new MobileRechargeCheckCallback(this));
       }

@@ -33,7 +33,7 @@ class MobileRechargeConfirmCallback
       Bundle bundle = new Bundle();
       bundle.putString("title", response.msgDesc);
       bundle.putString("mobile", this.activity.mobileText.getText().toString());
-      bundle.putString("acct", this.activity.accountText.getText().toString());
+      bundle.putString("acct", this.activity.acctText.getText().toString());
       bundle.putString("viewShowAmt", this.activity.showAmtText.getText().toString());
       bundle.putString("viewPayAmt", this.activity.payAmtText.getText().toString());
       Intent intent = new Intent(this.activity.context, ActivityChargeOK.class);

@@ -23,7 +23,7 @@ class NewAccountClickListener
     // Ignores rapid repeat taps so the account is not submitted twice.
     if (!Common.isDoubleClick())
     {
-      this.activity.validateAndSubmit();
+      this.activity.checkInput();
     }
   }
 }

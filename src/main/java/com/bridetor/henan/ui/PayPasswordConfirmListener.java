@@ -17,19 +17,19 @@ class PayPasswordConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Progress is shown before the request goes out, and owner.callback receives the reply.
-		Common.showProgress(owner.context);
+		Common.showLoadingDialogWithListeners(owner.context);
 		
-		// Each row is one name/value pair; the typed password is passed through Common.encrypt
+		// Each row is one name/value pair; the typed password is passed through Common.sha1Hex
 		// before it goes into the request.
 		String[][] headers = new String[2][2];
 		headers[0][0] = "serviceType";
 		headers[0][1] = "MBS0000360";
 		headers[1][0] = "payPwd";
-		headers[1][1] = Common.encrypt(owner.passwordEdit.getText()
+		headers[1][1] = Common.sha1Hex(owner.passwordEdit.getText()
 				.toString());
 		
 		RawRequest request = new RawRequest(headers);
-		RequestManager.getInstance().send(request, owner.callback);
+		RequestManager.getInstance().sendRequest(request, owner.callback);
 	}
 
 }

@@ -15,7 +15,7 @@ class PhoneCallListener implements
 	@Override
 	public void onClick(View v) {
 		// Nothing happens when Common.isFastClick flags the tap as too quick.
-		if (!Common.isFastClick()) {
+		if (!Common.isDoubleClick()) {
 			Common.callPhone("000000000", owner);
 		}
 	}

@@ -53,18 +53,18 @@ class RechargeItemAdapter extends BaseAdapter
     convertView = this.inflater.inflate(R.layout.mobile_recharge_list_item, null);
     // These activity fields are overwritten for every row drawn, so they point at the last row
     // built.
-    this.activity.titleText = ((TextView)convertView.findViewById(R.id.mobile_recharge_showAmt));
-    this.activity.subtitleText = ((TextView)convertView.findViewById(R.id.mobile_recharge_payAmt));
-    this.activity.arrowImage = ((ImageView)convertView.findViewById(R.id.recharge_img1));
-    this.activity.titleText.setText(ActivityMobileRechargeSelect.showAmts[position]);
-    this.activity.subtitleText.setText(ActivityMobileRechargeSelect.payAmts[position]);
-    this.activity.arrowImage.setImageBitmap(this.images[position]);
+    this.activity.showAmtText = ((TextView)convertView.findViewById(R.id.mobile_recharge_showAmt));
+    this.activity.payAmtText = ((TextView)convertView.findViewById(R.id.mobile_recharge_payAmt));
+    this.activity.advImage = ((ImageView)convertView.findViewById(R.id.recharge_img1));
+    this.activity.showAmtText.setText(ActivityMobileRechargeSelect.showAmts[position]);
+    this.activity.payAmtText.setText(ActivityMobileRechargeSelect.payAmts[position]);
+    this.activity.advImage.setImageBitmap(this.images[position]);
     // 0 is View.VISIBLE; 4 is View.INVISIBLE, which keeps the arrow's space so the row layout does
     // not shift.
     if (this.selected[position])
-      this.activity.arrowImage.setVisibility(0);
+      this.activity.advImage.setVisibility(0);
     else
-      this.activity.arrowImage.setVisibility(4);
+      this.activity.advImage.setVisibility(4);
     return convertView;
   }
 }

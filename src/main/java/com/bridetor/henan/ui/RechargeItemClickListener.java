@@ -22,17 +22,17 @@ class RechargeItemClickListener
   public void onItemClick(AdapterView parent, View view, int position, long id)
   {
     Common.logDebug("position = " + position);
-    // Marks only the tapped row, e.g. with 3 rows and position 1 itemChecked becomes false, true,
+    // Marks only the tapped row, e.g. with 3 rows and position 1 itemSelected becomes false, true,
     // false.
     int i = 0;
     while (true)
     {
-      if (i < this.activity.itemChecked.length)
+      if (i < this.activity.itemSelected.length)
       {
         if (i == position)
-          this.activity.itemChecked[i] = true;
+          this.activity.itemSelected[i] = true;
         else
-          this.activity.itemChecked[i] = false;
+          this.activity.itemSelected[i] = false;
       }
       else
       {
@@ -40,10 +40,10 @@ class RechargeItemClickListener
         this.activity.adapter.notifyDataSetChanged();
         // position indexes caseIds, showAmts and payAmts, so they must hold at least as many
         // entries as the list shows.
-        this.activity.pendingSeqNb = ActivityMobileRechargeSelect.caseIds[position];
-        ActivityMobileRechargeSelect.savedCaseId = ActivityMobileRechargeSelect.showAmts[position];
-        ActivityMobileRechargeSelect.savedPayAmt = ActivityMobileRechargeSelect.payAmts[position];
-        Common.logDebug("caseId = " + this.activity.pendingSeqNb);
+        this.activity.selectedCaseId = ActivityMobileRechargeSelect.caseIds[position];
+        ActivityMobileRechargeSelect.selectedShowAmt = ActivityMobileRechargeSelect.showAmts[position];
+        ActivityMobileRechargeSelect.selectedPayAmt = ActivityMobileRechargeSelect.payAmts[position];
+        Common.logDebug("caseId = " + this.activity.selectedCaseId);
         return;
       }
       i++;

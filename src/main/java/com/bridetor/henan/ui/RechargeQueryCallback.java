@@ -21,12 +21,12 @@ class RechargeQueryCallback
   @Override
   public void onReceive(ResponseChargeSeq response)
   {
-    // On failure the previous seqNumber and payAmount stay on the activity unchanged.
+    // On failure the previous seqNb and payAmt stay on the activity unchanged.
     if (response.msgProCode.equals(CallbackRegistry.zeroCode))
     {
       // Nothing is shown on success; these values only feed the later payment step.
-      this.activity.seqNumber = response.seqNo;
-      this.activity.payAmount = response.transAmount;
+      this.activity.seqNb = response.seqNo;
+      this.activity.payAmt = response.transAmount;
     }
     else
     {

@@ -25,8 +25,8 @@ class RechargeSubmitClickListener
   {
     if (!Common.isDoubleClick())
     {
-      // pendingSeqNb stays empty until an amount is tapped in the list.
-      if (Common.isEmpty(this.activity.pendingSeqNb))
+      // selectedCaseId stays empty until an amount is tapped in the list.
+      if (Common.isEmpty(this.activity.selectedCaseId))
       {
         Common.showErrorDialog(this.activity.context, "提示", "请选择充值面额");
       }
@@ -35,8 +35,8 @@ class RechargeSubmitClickListener
         Common.showLoadingDialogWithListeners(this.activity.context);
         CallChargeRequest request = new CallChargeRequest();
         request.mobile = this.activity.mobileText.getText().toString();
-        request.caseId = this.activity.pendingSeqNb;
-        if (this.activity.application.config.orgCode.equals("6400"))
+        request.caseId = this.activity.selectedCaseId;
+        if (this.activity.application.configInfo.sndMbrCd.equals("6400"))
         {
           // transaction number cycles through 1..99 and is remembered between requests
           String lastNumber = SessionStore.getInstance().loadSms(this.activity.context);
@@ -60,7 +60,7 @@ class RechargeSubmitClickListener
           // Other orgs always send an empty transaction number.
           request.tranNumber = "";
         }
-        RequestManager.getInstance().sendRequest(request, this.activity.paymentCallback);
+        RequestManager.getInstance().sendRequest(request, this.activity.confirmCallback);
       }
     }
   }

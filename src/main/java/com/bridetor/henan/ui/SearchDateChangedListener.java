@@ -18,7 +18,7 @@ class SearchDateChangedListener implements DatePicker.OnDateChangedListener {
 		// Stores the normalized date and sets the static dateSelected flag, which all
 		// ActivityAccountDealDetailSearch instances share.
 		String date = Common.formatDate(year, monthOfYear, dayOfMonth);
-		owner.selectedDate = Common.normalizeDate(date);
+		owner.selectedDate = Common.toDashDate(date);
 		ActivityAccountDealDetailSearch.dateSelected = true;
 	}
 

@@ -33,14 +33,14 @@ class SmsCodeCallback
       Bundle bundle = new Bundle();
       bundle.putString("seqNb", response.seqNo);
       bundle.putString("payAmt", response.transAmount);
-      // savedCaseId holds the chosen item's showAmts entry, set in RechargeItemClickListener, so
+      // selectedShowAmt holds the chosen item's showAmts entry, set in RechargeItemClickListener, so
       // this carries the display amount.
-      bundle.putString("showAmt", ActivityMobileRechargeSelect.savedCaseId);
-      Common.logDebug("showAmt = " + this.activity.titleText.getText().toString());
+      bundle.putString("showAmt", ActivityMobileRechargeSelect.selectedShowAmt);
+      Common.logDebug("showAmt = " + this.activity.showAmtText.getText().toString());
       bundle.putString("mobile", this.activity.mobileText.getText().toString());
       // Only for org code "6400"; the value is the transaction number RechargeSubmitClickListener
       // stored with saveSms.
-      if (this.activity.application.config.orgCode.equals("6400"))
+      if (this.activity.application.configInfo.sndMbrCd.equals("6400"))
         bundle.putString("smsid", SessionStore.getInstance().loadSms(this.activity.context));
       intent.putExtras(bundle);
       intent.setClass(this.activity.context, ActivityMobileRechargeConfirm.class);

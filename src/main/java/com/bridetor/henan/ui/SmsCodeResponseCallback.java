@@ -23,7 +23,7 @@ class SmsCodeResponseCallback implements QuotaListener {
 			Common.showToast(confirmActivity.context, "短信验证码获取成功", true);
 			// seqNb and the fee are only updated on success; on failure the earlier values stay.
 			confirmActivity.seqNb = response.seqNo;
-			confirmActivity.feeView.setText(response.fee);
+			confirmActivity.feeText.setText(response.fee);
 		} else {
 			Common.showSessionDialog(confirmActivity.context, response.msgProCode, "提示", response.msgDesc);
 		}

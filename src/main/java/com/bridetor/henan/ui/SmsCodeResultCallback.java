@@ -45,7 +45,7 @@ class SmsCodeResultCallback implements QuotaListener
       // savePayeeFlag is "1" or "0" as set by SavePayeeCheckListener.
       localBundle.putString("isSavePyeAcct", activity.savePayeeFlag);
       // Only product code "6400" also passes the stored SMS id.
-      if (this.activity.application.config.productCode.equals("6400"))
+      if (this.activity.application.configInfo.sndMbrCd.equals("6400"))
         localBundle.putString("smsid", SessionStore.getInstance().loadSms(this.activity.thisContext));
       localIntent.putExtras(localBundle);
       this.activity.startActivityForResult(localIntent, 10);

@@ -34,7 +34,7 @@ class SubsQueryResultCallback implements LoginListener {
 			}
 			for (int i = 0; i < count; i++) {
 				String[] arrayOfString = SubsQueryFieldMapper.getInstance()
-						.toAccountArrayFromTable(paramResponseAccountList.accounts[i]);
+						.toAccountArrayFromTable(paramResponseAccountList.list[i]);
 				// Each account becomes a string array under right0, right1 and so on, matching
 				// turnPageTotalQnt.
 				localBundle.putStringArray("right" + i, arrayOfString);

@@ -15,7 +15,7 @@ class TransTimeOutClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Returns result code 11 to the caller and closes, unless the tap is too quick.
-		if (!Common.isFastClick()) {
+		if (!Common.isDoubleClick()) {
 			owner.setResult(11);
 			owner.finish();
 		}

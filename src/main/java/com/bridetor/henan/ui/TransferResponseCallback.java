@@ -29,11 +29,11 @@ class TransferResponseCallback implements NoticeListener {
 			Intent intent = new Intent();
 			intent.setClass(confirmActivity.context, ActivityInnerTransferOK.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("payCardAcctNb", confirmActivity.payAcctView.getText().toString());
-			bundle.putString("rcvCustNm", confirmActivity.rcvNameView.getText().toString());
-			bundle.putString("rcvAcct", confirmActivity.rcvAcctView.getText().toString());
-			bundle.putString("transAmt", confirmActivity.amountView.getText().toString());
-			bundle.putString("fee", confirmActivity.feeView.getText().toString());
+			bundle.putString("payCardAcctNb", confirmActivity.payAccountText.getText().toString());
+			bundle.putString("rcvCustNm", confirmActivity.recvNameText.getText().toString());
+			bundle.putString("rcvAcct", confirmActivity.recvAccountText.getText().toString());
+			bundle.putString("transAmt", confirmActivity.amountText.getText().toString());
+			bundle.putString("fee", confirmActivity.feeText.getText().toString());
 			bundle.putInt("success_msg", 1);
 			intent.putExtras(bundle);
 			confirmActivity.startActivityForResult(intent, 10);

@@ -23,16 +23,16 @@ class VersionCheckCallback implements ReceiptListener {
                 activity.goToMainTabs();
             } else if (versionInfo.verStatus.equals("1")) {
                 new AlertDialog.Builder(activity).setTitle("提示")
-                        .setMessage("有" + versionInfo.newVersion + "版本,是否要更新版本！")
+                        .setMessage("有" + versionInfo.ver + "版本,是否要更新版本！")
                         .setCancelable(false).setPositiveButton("确定", new UpdateConfirmListener(this, versionInfo))
                         .setNegativeButton("取消", new UpdateCancelListener(this)).show();
             } else if (versionInfo.verStatus.equals("2")) {
                 new AlertDialog.Builder(activity).setTitle("提示")
-                        .setMessage("有" + versionInfo.newVersion + "版本,必须强制更新！")
+                        .setMessage("有" + versionInfo.ver + "版本,必须强制更新！")
                         .setCancelable(false).setPositiveButton("确定", new ForcedUpdateListener(this, versionInfo)).show();
             }
         } else {
-            Common.showErrorDialog(ActivityLogo.currentActivity, "提示", versionInfo.message);
+            Common.showErrorDialog(ActivityLogo.currentActivity, "提示", versionInfo.msgDesc);
         }
     }
 }

@@ -25,15 +25,15 @@ class VersionCheckTask extends AsyncTask<String, Object, Hashtable> {
         Hashtable ret = null;
         try {
             MemberInfoRequest request = new MemberInfoRequest();
-            request.memberId = activity.application.config.noticeUrl;
+            request.memberId = activity.application.configInfo.sndMbrCd;
             request.os = "android";
 
             String version = "";
             PackageInfo pInfo = null;
-            pInfo = activity.context31.getPackageManager().getPackageInfo("com.bridetor.henan", 0);
+            pInfo = activity.context.getPackageManager().getPackageInfo("com.bridetor.henan", 0);
             version = pInfo.versionName;
             request.version = String.valueOf(version);
-            String url = activity.application.config.serverPort + HttpConnector.UPDATE_PATH;
+            String url = activity.application.configInfo.hostUrl + HttpConnector.UPDATE_PATH;
             String xmlData = request.buildRequest();
             byte[] data = xmlData.getBytes("UTF-8");
             ret = HttpConnector.getInstance().handShakeSilent(url, data);
@@ -50,7 +50,7 @@ class VersionCheckTask extends AsyncTask<String, Object, Hashtable> {
 
 
         if (AppConfig.loggedIn) {
-            Intent intent = new Intent(activity.context31, ActivityError.class);
+            Intent intent = new Intent(activity.context, ActivityError.class);
             activity.startActivity(intent);
             activity.finish();
         } else {

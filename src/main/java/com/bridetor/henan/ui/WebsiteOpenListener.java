@@ -15,7 +15,7 @@ class WebsiteOpenListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Guarded by Common.isFastClick like the call buttons; the page opens through
 		// ActivityService.openUrl.
-		if (!Common.isFastClick()) {
+		if (!Common.isDoubleClick()) {
 			ActivityService.openUrl("http://www.bank.example/", owner);
 		}
 	}

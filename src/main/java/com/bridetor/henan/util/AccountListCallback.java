@@ -31,11 +31,11 @@ class AccountListCallback implements RechargeListener {
 			ServerRequest[] accounts = response.accounts;
 			if (accounts != null) {
 				for (int i = 0; i < accounts.length; i++) {
-					bundle.putString("acct" + i, accounts[i].account);
-					bundle.putString("acctTypNm" + i, accounts[i].typeName);
-					bundle.putString("acctStat" + i, accounts[i].status);
-					bundle.putString("openBrchNm" + i, accounts[i].openBranch);
-					bundle.putString("acctTyp" + i, accounts[i].type);
+					bundle.putString("acct" + i, accounts[i].acct);
+					bundle.putString("acctTypNm" + i, accounts[i].acctTypeName);
+					bundle.putString("acctStat" + i, accounts[i].acctStatus);
+					bundle.putString("openBrchNm" + i, accounts[i].openBranchName);
+					bundle.putString("acctTyp" + i, accounts[i].acctType);
 				}
 				bundle.putInt("length", accounts.length);
 				bundle.putInt("flag_transfer", NavigationHelper.flagTransfer);

@@ -29,14 +29,14 @@ class ChildAccountCallback implements PaymentListener {
 			bundle.putString("balAcct", NavigationHelper.balAcct);
 
 			for (int i = 0; i < infos.length; i++) {
-				bundle.putString("acctKind" + i, infos[i].kind);
+				bundle.putString("acctKind" + i, infos[i].acctType);
 				bundle.putString("openDt" + i, infos[i].openDate);
 				bundle.putString("dueDt" + i, infos[i].dueDate);
 				bundle.putString("bal" + i, infos[i].balance);
-				bundle.putString("sonAccountNumber" + i, infos[i].sonAccountNumber);
-				bundle.putString("acctStt" + i, infos[i].status);
+				bundle.putString("sonAccountNumber" + i, infos[i].subAccount);
+				bundle.putString("acctStt" + i, infos[i].acctStatus);
 				bundle.putString("avlBal" + i, infos[i].availableBalance);
-				bundle.putString("acctRate" + i, infos[i].rate);
+				bundle.putString("acctRate" + i, infos[i].interestRate);
 			}
 			bundle.putInt("length", infos.length);
 			if (NavigationHelper.targetClass == ActivityChildMsg.class) {

@@ -241,25 +241,25 @@ public class Common {
 	}
 
 	public static void showConfirmDialog(Context context, String s,
-			AlertCallback callback) {
+			ConfirmCallback callback) {
 		dialogDismissed = false;
 		alertBuilder = new android.app.AlertDialog.Builder(context);
 		alertBuilder
 				.setTitle("提示")
 				.setMessage(s)
 				.setCancelable(true)
-				.setPositiveButton("确定", new ConfirmClickListener(callback)).show();
+				.setPositiveButton("确定", new ConfirmDialogListener(callback)).show();
 	}
 
 	public static void showConfirmDialogCancelable(Context context, String s,
-			AlertCallback callback, boolean flag) {
+			ConfirmCallback callback, boolean flag) {
 		dialogDismissed = false;
 		alertBuilder = new android.app.AlertDialog.Builder(context);
 		alertBuilder
 				.setTitle("提示")
 				.setMessage(s)
 				.setCancelable(flag)
-				.setPositiveButton("确定", new CancelableConfirmClickListener(callback)).show();
+				.setPositiveButton("确定", new ConfirmDialogCancelListener(callback)).show();
 	}
 
 	public static void showErrorDialog(Context context, String s, String s1) {
@@ -268,7 +268,7 @@ public class Common {
 				.setTitle(s)
 				.setMessage(s1)
 				.setCancelable(false)
-				.setNegativeButton("返回", new ReturnClickListener()).show();
+				.setNegativeButton("返回", new DialogCancelListener()).show();
 	}
 
 	public static void showSessionDialog(Context context, String s, String s1,
@@ -280,10 +280,10 @@ public class Common {
 					.setTitle(s1)
 					.setMessage("尊敬的用户，由于您长时间未操作，需要重新登录！")
 					.setCancelable(true)
-					.setPositiveButton("重新登录", new ReloginClickListener()).show();
+					.setPositiveButton("重新登录", new ClearDialogListener()).show();
 		} else {
 			alertBuilder.setTitle(s1).setMessage(s2).setCancelable(true)
-					.setNegativeButton("返回", new ErrorBackClickListener()).show();
+					.setNegativeButton("返回", new CancelAndResetFlagListener()).show();
 		}
 	}
 
@@ -294,9 +294,9 @@ public class Common {
 				.setTitle(s)
 				.setMessage(s1)
 				.setCancelable(true)
-				.setNegativeButton("返回", new BackClickListener(context));
+				.setNegativeButton("返回", new ActivityFinishListener(context));
 		if (flag)
-			alertBuilder.setOnKeyListener(new BackKeyListener(context));
+			alertBuilder.setOnKeyListener(new ActivityFinishKeyListener(context));
 		currentDialog = alertBuilder.show();
 	}
 
@@ -354,14 +354,14 @@ public class Common {
 	}
 
 	public static void showDialogWithTitle(String s, Context context, String s1,
-			AlertCallback callback) {
+			ConfirmCallback callback) {
 		dialogDismissed = false;
 		alertBuilder = new android.app.AlertDialog.Builder(context);
 		alertBuilder
 				.setTitle(s)
 				.setMessage(s1)
 				.setCancelable(true)
-				.setPositiveButton("确定", new TitledConfirmClickListener(callback)).show();
+				.setPositiveButton("确定", new ConfirmDialogCloseListener(callback)).show();
 	}
 
 	public static boolean isChineseChar(char c) {
@@ -607,14 +607,14 @@ public class Common {
 	}
 
 	public static void showConfirmCancelDialog(Context context, String s,
-			AlertCallback callback) {
+			ConfirmCallback callback) {
 		alertBuilder = new android.app.AlertDialog.Builder(context);
 		alertBuilder
 				.setTitle("提示")
 				.setMessage(s)
 				.setCancelable(true)
-				.setPositiveButton("确定 ", new OkCancelConfirmListener(callback))
-				.setNegativeButton("取消", new CancelClickListener()).show();
+				.setPositiveButton("确定 ", new ConfirmDialogNoCancelListener(callback))
+				.setNegativeButton("取消", new SimpleCancelListener()).show();
 	}
 
 	public static void reportErrorMessage(Context context, String s, String s1) {
@@ -893,7 +893,7 @@ public class Common {
 		dialogDismissed = false;
 		alertBuilder = new android.app.AlertDialog.Builder(context);
 		alertBuilder.setTitle("提示").setMessage(s).setCancelable(true)
-				.setNegativeButton("确定", new PromptClickListener()).show();
+				.setNegativeButton("确定", new PlainCancelListener()).show();
 	}
 
 	public static final boolean isSdCardMounted() {

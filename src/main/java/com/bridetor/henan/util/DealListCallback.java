@@ -26,15 +26,15 @@ class DealListCallback implements QueryListener {
 			Bundle bundle = new Bundle();
 			bundle.putString("balAcct", NavigationHelper.balAcct);
 
-			host.deals = response.records;
+			host.deals = response.deals;
 			if (host.deals != null && host.deals.length > 0) {
-				bundle.putString("total", response.total);
+				bundle.putString("total", response.turnPageTotalQnt);
 				bundle.putInt("length", host.deals.length);
 				bundle.putString("dealStDate", host.startDate);
 				bundle.putString("dealEndDate", host.endDate);
 
 				for (int i = 0; i < host.deals.length; i++) {
-					bundle.putString("transChnls" + i, host.deals[i].channel);
+					bundle.putString("transChnls" + i, host.deals[i].transChannel);
 					bundle.putString("debitAmts" + i, host.deals[i].debitAmount);
 					bundle.putString("bals" + i, host.deals[i].balance);
 					bundle.putString("memos" + i, host.deals[i].memo);
@@ -42,8 +42,8 @@ class DealListCallback implements QueryListener {
 					bundle.putString("loanCreditFlgs" + i, host.deals[i].loanCreditFlag);
 					bundle.putString("creditAmts" + i, host.deals[i].creditAmount);
 					bundle.putString("tranDts" + i, host.deals[i].tranDate);
-					bundle.putString("oppoAcct" + i, host.deals[i].oppoAccount);
-					bundle.putString("oppoAcctNm" + i, host.deals[i].oppoAccountName);
+					bundle.putString("oppoAcct" + i, host.deals[i].oppositeAccount);
+					bundle.putString("oppoAcctNm" + i, host.deals[i].oppositeAccountName);
 				}
 
 			} else {

@@ -33,7 +33,8 @@ class InnerOuterGatherCallback implements TicketListener {
 					bundle.putString("pyeAcctNb" + i, payees[i].name);
 					bundle.putString("pyeNm" + i, payees[i].value);
 					bundle.putString("pyeOthNm" + i, payees[i].type);
-					bundle.putString("pyeAcctSvcrNm" + i, payees[i].flag);
+					bundle.putString("openBrchNm" + i, payees[i].flag);
+					bundle.putString("rcvBrchId" + i, payees[i].extra);
 				}
 				bundle.putInt("length", payees.length);
 			} else {

@@ -24,7 +24,7 @@ class InnerTransferResultCallback implements NoticeListener {
 			Intent intent = new Intent();
 			intent.setClass(NavigationHelper.context, ActivityInnerTransferOK.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("payCardAcctNb", response.payCardAcctNb);
+			bundle.putString("payCardAcctNb", response.payCardAcct);
 			bundle.putString("rcvAcct", response.rcvAcct);
 			bundle.putString("transAmt", response.transAmt);
 			bundle.putString("fee", response.fee);

@@ -34,17 +34,17 @@ class TransferDetailListCallback implements StatementListener {
 					bundle.putString("tranDts" + i, records[i].tranDate);
 					bundle.putString("pyeAcctNbs" + i, records[i].payeeAccount);
 					bundle.putString("pyeNms" + i, records[i].payeeName);
-					bundle.putString("tranAmts" + i, records[i].amount);
+					bundle.putString("tranAmts" + i, records[i].tranAmount);
 					bundle.putString("tramways" + i, records[i].tramway);
-					bundle.putString("tranSts" + i, records[i].status);
-					bundle.putString("tranSttCds" + i, records[i].statusCode);
+					bundle.putString("tranSts" + i, records[i].tranStatus);
+					bundle.putString("tranSttCds" + i, records[i].tranStatusCode);
 					bundle.putString("fees" + i, records[i].fee);
-					bundle.putString("rcvAcctSvcrs" + i, records[i].receiveService);
-					bundle.putString("openBrchNms" + i, records[i].openBranchName);
+					bundle.putString("rcvAcctSvcrs" + i, records[i].receiverService);
+					bundle.putString("openBrchNms" + i, records[i].openBranch);
 					bundle.putString("transStDate", host.transStartDate);
 					bundle.putString("transEndDate", host.transEndDate);
 					bundle.putString("balAcct", NavigationHelper.balAcct);
-					bundle.putString("memo" + i, records[i].memo);
+					bundle.putString("memo" + i, records[i].addMsg);
 				}
 			} else {
 				Common.showOkDialog(NavigationHelper.context, "要查询的记录不存在");

@@ -98,11 +98,11 @@ public class ActivityAlipayConfirm extends ActivityBase {
 		Common.showLoadingDialogWithListeners((Context) this);
 		String amount = transAmtView.getText().toString();
 		RequestTransferInner t=new RequestTransferInner(true);
-		t.payAccount=payAcctView.getText().toString();
-		t.currency="CNY";
-		t.amount=(amount.substring(0, amount.length()-1)).replace(",", "");//去掉末尾的"元"并去除千分号
-		t.memo=memo; 
-		t.isSavePayee=saveFlag; 
+		t.payerAccount=payAcctView.getText().toString();
+		t.currencyType="CNY";
+		t.transAmount=(amount.substring(0, amount.length()-1)).replace(",", "");//去掉末尾的"元"并去除千分号
+		t.addMessage=memo; 
+		t.isSavePayeeAccount=saveFlag; 
 		RequestManager.getInstance().sendRequest(t, smsCallback);
 	}	
 	

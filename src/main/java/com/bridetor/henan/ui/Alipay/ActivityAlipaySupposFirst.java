@@ -172,7 +172,7 @@ public class ActivityAlipaySupposFirst extends ActivityBase {
 	public final void sendSetting(){
 		Common.showLoadingDialogWithListeners(context);
 		RequestCheckPayee sr=new RequestCheckPayee();
-		sr.checkType="0";
+		sr.accountType="0";
 		RequestManager.getInstance().sendRequest(sr, settingCallback);
 	}
 	
@@ -182,9 +182,9 @@ public class ActivityAlipaySupposFirst extends ActivityBase {
 	final void requestSmsCode(){
 		Common.showLoadingDialogWithListeners((Context) this);
 		RequestTransferInner s=new RequestTransferInner(true);
-		s.payAccount=payAcctView.getText().toString();
-		s.currency="CNY";
-		s.isSavePayee=payType;
+		s.payerAccount=payAcctView.getText().toString();
+		s.currencyType="CNY";
+		s.isSavePayeeAccount=payType;
 		RequestManager.getInstance().sendRequest(s, smsCallback);
 	}
 	

@@ -17,7 +17,7 @@ class AlipayContractListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (Common.isFastDoubleClick())   
+		if (Common.isDoubleClick())   
 		{   
 			return;   
 		}
@@ -26,7 +26,7 @@ class AlipayContractListener implements View.OnClickListener {
 		// Only the prompt text blocks the query. Any other label, even an empty one, goes on to
 		// queryAccount.
 		if (signAccount.equals("请选择签约账户")) {
-			Common.showAlert(activity.context, "提示", "请选择签约账号");
+			Common.showErrorDialog(activity.context, "提示", "请选择签约账号");
 			return;
 		}
 		

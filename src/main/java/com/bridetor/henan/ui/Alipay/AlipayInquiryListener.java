@@ -17,7 +17,7 @@ class AlipayInquiryListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Drop rapid repeat taps, so one tap sends one balance query.
-		if (Common.isFastDoubleClick())   
+		if (Common.isDoubleClick())   
 		{   
 			return;   
 		}

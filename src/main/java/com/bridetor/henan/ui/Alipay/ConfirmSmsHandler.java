@@ -19,13 +19,13 @@ class ConfirmSmsHandler implements QuotaListener {
     @Override
     public void onReceive(final ResponseTransferInner response) {
         Common.dismissProgress();
-        if (response.returnCode.equals(CallbackRegistry.zeroCode)) {
+        if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
             Common.showToast(activity.context, "短信验证码获取成功", true);
             // The sequence number is stored only on success, so a failed request leaves the
             // previous value in place.
             activity.seqNb = response.seqNo;
         } else {
-            Common.showSessionDialog(activity.context, response.returnCode, "提示",
+            Common.showSessionDialog(activity.context, response.msgProCode, "提示",
                     response.msgDesc);
         }
     }

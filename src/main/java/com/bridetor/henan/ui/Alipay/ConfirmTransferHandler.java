@@ -30,7 +30,7 @@ class ConfirmTransferHandler implements NoticeListener {
         Common.dismissProgress();
         // On success, the account and amount shown are read from the confirm screen's own fields,
         // not from the reply.
-        if (response.returnCode.equals(CallbackRegistry.zeroCode)) {
+        if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
             final Intent intent = new Intent();
             intent.setClass(activity.context, ActivityInnerTransferOK.class);
             final Bundle map = new Bundle();
@@ -39,15 +39,15 @@ class ConfirmTransferHandler implements NoticeListener {
             map.putInt("success_msg", 1);
             intent.putExtras(map);
             activity.startActivityForResult(intent, 10);
-        } else if (response.returnCode.equals("800005")) {
+        } else if (response.msgProCode.equals("800005")) {
             final Intent intent2 = new Intent(activity.context,
                     ActivityTransTimeOut.class);
             final Bundle b = new Bundle();
             b.putInt("timeout_msg", 1);
             intent2.putExtras(b);
             activity.startActivityForResult(intent2, 10);
-        } else if (response.returnCode.equals("401")) {
-            Common.showSessionDialog(activity.context, response.returnCode, "提示",
+        } else if (response.msgProCode.equals("401")) {
+            Common.showSessionDialog(activity.context, response.msgProCode, "提示",
                     response.msgDesc);
         } else {
             // Any other code opens the failure screen with the server's message.

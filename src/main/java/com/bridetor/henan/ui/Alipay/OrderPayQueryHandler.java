@@ -21,7 +21,7 @@ class OrderPayQueryHandler implements ProductListener {
     @Override
     public void onReceive(final ResponseBalance response) {
         Common.dismissProgress();
-        if (response.returnCode.equals(CallbackRegistry.zeroCode)) {
+        if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
             final String balance = response.availableBalance;
             //计算成功，则显示可用余额
             orderPayActivity.remainView.setTextColor(Color.BLACK);
@@ -33,7 +33,7 @@ class OrderPayQueryHandler implements ProductListener {
             Common.dialogDismissed = false;
 
         } else {
-            Common.showSessionDialog(orderPayActivity.context, response.returnCode, "提示",
+            Common.showSessionDialog(orderPayActivity.context, response.msgProCode, "提示",
                     response.msgDesc);
         }
     }

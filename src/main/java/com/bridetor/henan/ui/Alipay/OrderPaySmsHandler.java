@@ -24,7 +24,7 @@ class OrderPaySmsHandler implements QuotaListener {
     @Override
     public void onReceive(final ResponseTransferInner response) {
         Common.dismissProgress();
-        if (response.returnCode.equals(CallbackRegistry.zeroCode)) {
+        if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
             Common.showToast(orderPayActivity.context, "短信验证码获取成功", true);
             final Intent intent = new Intent(this.orderPayActivity.context,
                     ActivityInnerConfirm.class);
@@ -42,7 +42,7 @@ class OrderPaySmsHandler implements QuotaListener {
             intent.putExtras(map);
             orderPayActivity.startActivityForResult(intent, 10);
         } else {
-            Common.showSessionDialog(orderPayActivity.context, response.returnCode, "提示",
+            Common.showSessionDialog(orderPayActivity.context, response.msgProCode, "提示",
                     response.msgDesc);
         }
     }

@@ -23,22 +23,22 @@ class SupposFirstBalanceHandler implements RechargeListener {
     @Override
     public void onReceive(final ResponseAccountList2 response) {
         Common.dismissProgress();
-        if (response.returnCode.equals(CallbackRegistry.zeroCode)) {
+        if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
             final Intent intent = new Intent();
             final Bundle map = new Bundle();
             if (null != response.accounts) {
                 // Account i becomes acct{i}, acctTypNm{i}, acctStat{i}, openBrchNm{i} and
                 // acctTyp{i}. For example, two accounts give acct0 and acct1.
                 for (int i = 0; i < response.accounts.length; i++) {
-                    map.putString("acct" + i, response.accounts[i].accountNo);
+                    map.putString("acct" + i, response.accounts[i].acct);
                     map.putString("acctTypNm" + i,
-                            response.accounts[i].accountTypeName);
+                            response.accounts[i].acctTypeName);
                     map.putString("acctStat" + i,
-                            response.accounts[i].accountStatus);
+                            response.accounts[i].acctStatus);
                     map.putString("openBrchNm" + i,
                             response.accounts[i].openBranchName);
                     map.putString("acctTyp" + i,
-                            response.accounts[i].accountType);
+                            response.accounts[i].acctType);
                 }
                 // "length" is written only for a non-null list. A null list sends neither account
                 // keys nor a length.
@@ -52,7 +52,7 @@ class SupposFirstBalanceHandler implements RechargeListener {
                     ActivityInnerSearch.class);
             supposFirstActivity.startActivityForResult(intent, 10);
         } else {
-            Common.showSessionDialog(supposFirstActivity.context, response.returnCode, "提示",
+            Common.showSessionDialog(supposFirstActivity.context, response.msgProCode, "提示",
                     response.msgDesc);
         }
     }

@@ -21,7 +21,7 @@ class SupposFirstQueryHandler implements ProductListener {
     @Override
     public void onReceive(ResponseBalance response) {
         Common.dismissProgress();
-        if (response.returnCode.equals(CallbackRegistry.zeroCode)) {
+        if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
             final String balance = response.availableBalance;
             //计算成功，则显示可用余额
             supposFirstActivity.remainView.setTextColor(Color.BLACK);
@@ -33,7 +33,7 @@ class SupposFirstQueryHandler implements ProductListener {
             Common.dialogDismissed = false;
 
         } else {
-            Common.showSessionDialog(supposFirstActivity.context, response.returnCode, "提示",
+            Common.showSessionDialog(supposFirstActivity.context, response.msgProCode, "提示",
                     response.msgDesc);
         }
     }

@@ -23,7 +23,7 @@ class SupposFirstSettingHandler implements TicketListener {
     @Override
     public void onReceive(final ResponseCheckPayee response) {
         Common.dismissProgress();
-        if (response.returnCode.equals(CallbackRegistry.zeroCode)) {
+        if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
             // 获取数据成功，跳转
             final Intent intent = new Intent();
             final Bundle map = new Bundle();
@@ -53,7 +53,7 @@ class SupposFirstSettingHandler implements TicketListener {
                     ActivityInnerGather.class);
             supposFirstActivity.startActivityForResult(intent, 10);
         } else {
-            Common.showSessionDialog(supposFirstActivity.context, response.returnCode, "提示",
+            Common.showSessionDialog(supposFirstActivity.context, response.msgProCode, "提示",
                     response.msgDesc);
         }
     }

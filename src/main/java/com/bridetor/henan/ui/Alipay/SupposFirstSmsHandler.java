@@ -24,7 +24,7 @@ class SupposFirstSmsHandler implements QuotaListener {
     @Override
     public void onReceive(final ResponseTransferInner response) {
         Common.dismissProgress();
-        if (response.returnCode.equals(CallbackRegistry.zeroCode)) {
+        if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
             Common.showToast(supposFirstActivity.context, "短信验证码获取成功", true);
             final Intent intent = new Intent(supposFirstActivity.context,
                     ActivityInnerConfirm.class);
@@ -39,7 +39,7 @@ class SupposFirstSmsHandler implements QuotaListener {
             intent.putExtras(map);
             supposFirstActivity.startActivityForResult(intent, 10);
         } else {
-            Common.showSessionDialog(supposFirstActivity.context, response.returnCode, "提示",
+            Common.showSessionDialog(supposFirstActivity.context, response.msgProCode, "提示",
                     response.msgDesc);
         }
     }

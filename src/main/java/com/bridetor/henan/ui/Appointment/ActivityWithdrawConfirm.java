@@ -19,7 +19,7 @@ import com.bridetor.henan.util.Common;
 
 /**
  * Confirmation step of a withdrawal appointment. It shows the account and amount from the previous
- * screen and sends the request with the encrypted password.
+ * screen and sends the request with the password's SHA-1.
  */
 public class ActivityWithdrawConfirm extends ActivityBase {
 	private static final int REQUEST_FIRST=1;
@@ -57,9 +57,9 @@ public class ActivityWithdrawConfirm extends ActivityBase {
 			payAccountView.setText(bundle.getString("payCardAcctNb"));
 			// transAmt must parse as a double. For example "100" becomes "100.0" before
 			// formatting, and "元" is appended for display.
-			amountView.setText(Common.formatAmount(Double.valueOf(bundle.getString("transAmt")).toString()) + "元");
-			Common.log("transAmt = " +bundle.getString("transAmt"));
-			Common.log("getFormat = " + Common.formatAmount(bundle.getString("transAmt")));
+			amountView.setText(Common.formatMoneyTwo(Double.valueOf(bundle.getString("transAmt")).toString()) + "元");
+			Common.logDebug("transAmt = " +bundle.getString("transAmt"));
+			Common.logDebug("getFormat = " + Common.formatMoneyTwo(bundle.getString("transAmt")));
 		}
 		else {
 			// Without extras, the screen falls back to the values saveState stored on this
@@ -86,14 +86,14 @@ public class ActivityWithdrawConfirm extends ActivityBase {
 	}
 	
 	final void sendTransferRequest() {
-		Common.showProgress((Context) this);
+		Common.showProgressDialog((Context) this);
 		// Set transfer fields
 		String amount = amountView.getText().toString();
 		RequestTransferInner request = new RequestTransferInner(true);
-		request.acctNb = payAccountView.getText().toString();
-		request.currency = "CNY";	
+		request.payerAccount = payAccountView.getText().toString();
+		request.currencyType = "CNY";	
 		// Drops the trailing "元" and the thousands commas: "1,234.00元" gives "1234.00".
-		request.amount = amount.substring(0, amount.length() - 1).replace(",", "");
+		request.transAmount = amount.substring(0, amount.length() - 1).replace(",", "");
 		RequestManager.getInstance().sendRequest(request, transferCallback);
 	}
 		
@@ -113,17 +113,17 @@ public class ActivityWithdrawConfirm extends ActivityBase {
 	
 	/**
 	 * Fields are sent as name/value pairs. tranAmt carries the displayed text as it stands, and
-	 * payPwd is encrypted before it is packed.
+	 * payPwd is sent as its SHA-1.
 	 */
 	public final void sendWithdrawRequest(final String mesg) {
-		Common.showProgress(context);
+		Common.showProgressDialog(context);
 		String[][] fileds = {
 				{"serviceType", "MBS3000240"},
 				{"acctNb",payAccountView.getText().toString()},
 				{"tranAmt",amountView.getText().toString()},
 				{"cryType",""},
 				{"cardAcctFlg",""},
-				{"payPwd", Common.encryptPassword(passwordInput.getText().toString())},
+				{"payPwd", Common.sha1Hex(passwordInput.getText().toString())},
 				{"memo",""}
 		};
 		RawRequest request = new RawRequest(fileds);

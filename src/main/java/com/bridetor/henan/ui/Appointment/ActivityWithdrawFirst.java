@@ -61,7 +61,7 @@ public class ActivityWithdrawFirst extends ActivityBase {
 		payNumView = (TextView)findViewById(R.id.inner_pay_num);
 		remainView = (TextView)findViewById(R.id.inner_remain);
 		amountInput = (EditText)findViewById(R.id.inner_transfer_money);
-		Common.initEditText(amountInput);
+		Common.attachFocusHandler(amountInput);
 	
 		nextButton = (Button)findViewById(R.id.inner_confirm_next_button);
 	
@@ -117,7 +117,7 @@ public class ActivityWithdrawFirst extends ActivityBase {
 		Bundle bu = new Bundle();
 		bu.putString("payCardAcctNb", payCard);
 		// For example, "50" parses to 50.0, and its string "50.0" is what gets formatted.
-		bu.putString("transAmt", Common.formatAmount(Double.valueOf(transAmt).toString()));
+		bu.putString("transAmt", Common.formatMoneyTwo(Double.valueOf(transAmt).toString()));
 		Intent intent = new Intent();
 		intent.setClass(context, ActivityInnerConfirm.class);
 
@@ -126,10 +126,10 @@ public class ActivityWithdrawFirst extends ActivityBase {
 	}
 
 	final void queryBalance() {
-		Common.showProgress((Context) this);
+		Common.showProgressDialog((Context) this);
 		BalanceRequest request = new BalanceRequest();
-		request.acctNb = payNumView.getText().toString();
-		request.acctType = "";
+		request.account = payNumView.getText().toString();
+		request.queryPassword = "";
 		// The balance result is handled by the ProductResultListener held in transferCallback.
 		RequestManager.getInstance().sendRequest(request, transferCallback);
 	}
@@ -143,9 +143,9 @@ public class ActivityWithdrawFirst extends ActivityBase {
 		hasCachedState = true;
 	}
 	public final void queryAccountList() {
-		Common.showProgress(context);
+		Common.showProgressDialog(context);
 		AccountListRequest request = new AccountListRequest();
-		request.queryFlag = "true";
+		request.filter = "true";
 		RequestManager.getInstance().sendRequest(request, balanceCallback);
 	}
 

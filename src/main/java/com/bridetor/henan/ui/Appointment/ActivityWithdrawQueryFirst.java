@@ -57,7 +57,7 @@ public class ActivityWithdrawQueryFirst extends ActivityBase {
 		accountRow = (TableRow)findViewById(R.id.tablerow_num);
 		payNumView = (TextView)findViewById(R.id.inner_pay_num);
 		passwordInput = (EditText)findViewById(R.id.inner_msg_pass);
-		Common.initEditText(passwordInput);
+		Common.attachFocusHandler(passwordInput);
 		nextButton = (Button)findViewById(R.id.inner_confirm_next_button);
 
 	
@@ -109,7 +109,7 @@ public void initData() {
 		String transAmt = passwordInput.getText().toString();
 		Bundle bu = new Bundle();
 		bu.putString("payCardAcctNb", payCard);
-		bu.putString("transAmt", Common.formatAmount(Double.valueOf(transAmt).toString()));
+		bu.putString("transAmt", Common.formatMoneyTwo(Double.valueOf(transAmt).toString()));
 		
 		Intent intent = new Intent();
 		intent.setClass(context, ActivityInnerConfirm.class);
@@ -124,23 +124,23 @@ public void initData() {
 		hasCachedState = true;
 	}
 	/**
-	 * Requests the account list with queryFlag "true". The result is handled by balanceCallback.
+	 * Requests the account list with filter "true". The result is handled by balanceCallback.
 	 */
 	public final void queryAccountList() {
-		Common.showProgress(context);
+		Common.showProgressDialog(context);
 		AccountListRequest request = new AccountListRequest();
-		request.queryFlag = "true";
+		request.filter = "true";
 		RequestManager.getInstance().sendRequest(request, balanceCallback);
 	}
 	/**
-	 * The password is encrypted before it is packed. The response goes to queryCallback.
+	 * The password is sent as its SHA-1. The response goes to queryCallback.
 	 */
 	final void sendQueryRequest() {
-		Common.showProgress((Context) this);
+		Common.showProgressDialog((Context) this);
 		String[][] str = {
 				{"serviceType", "MBS3000250"},
 				{"acctNb",payNumView.getText().toString()},
-				{"payPwd", Common.encryptPassword(passwordInput.getText().toString())},
+				{"payPwd", Common.sha1Hex(passwordInput.getText().toString())},
 		};
 		RawRequest request = new RawRequest(str);
 		RequestManager.getInstance().sendRequest(request, queryCallback);

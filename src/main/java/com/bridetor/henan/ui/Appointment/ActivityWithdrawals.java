@@ -26,7 +26,7 @@ public class ActivityWithdrawals extends ActivityBase implements View.OnClickLis
 	
 	@Override
 	public void onClick(View v) {
-		if(Common.isFastDoubleClick())
+		if(Common.isDoubleClick())
 			return;
 		int id = v.getId();
 		Intent intent = null;

@@ -38,10 +38,10 @@ public void initData() {
 	// Without extras, the views keep their layout text.
 	if(bundle != null) {
 		payAcctView.setText(bundle.getString("acctNb"));
-		transAmtView.setText(Common.formatMoney(bundle.getString("transAmt")));
+		transAmtView.setText(Common.formatMoneyTwo(bundle.getString("transAmt")));
 		transNumView.setText(bundle.getString("resid"));
 		// The fee row is filled from the "expr" extra and formatted as money.
-		feeView.setText(Common.formatMoney(bundle.getString("expr")));
+		feeView.setText(Common.formatMoneyTwo(bundle.getString("expr")));
 	}
 }
 @Override

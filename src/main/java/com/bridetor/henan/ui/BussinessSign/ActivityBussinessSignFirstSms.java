@@ -84,14 +84,14 @@ public class ActivityBussinessSignFirstSms extends ActivityBase {
      */
     public void showSmsList(ResponseAccountList message){
         listLayout = (LinearLayout) findViewById(R.id.ListLinearLayout);
-        if (message.records == null || message.records.length == 0) {
+        if (message.list == null || message.list.length == 0) {
             listLayout.setVisibility(View.GONE);
         } else {
             items = new ArrayList();
-            for (int i = 0; i < message.records.length; i++) {
+            for (int i = 0; i < message.list.length; i++) {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("LeftItemText", "签约手机号码:");
-                map.put("RightItemText", (String) message.records[i].get("mobile"));
+                map.put("RightItemText", (String) message.list[i].get("mobile"));
                 items.add(map);
             }
             adapter = new SimpleAdapter(this,

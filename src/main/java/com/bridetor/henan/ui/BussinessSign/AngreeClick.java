@@ -13,7 +13,7 @@ class AngreeClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.agreeBox.isChecked()) {
-			activity.startActivityWithBundle(activity.context65, 
+			activity.startActivityWithBundle(activity.context, 
 					ActivityBussinessSignMenu.class, null);
 		}
 	}

@@ -17,9 +17,9 @@ class BussinessDeSignCallback implements LoginListener {
 	public void onReceive(ResponseAccountList message) {
 		Common.dismissProgress();
 		if (message.msgProCode.equals(CallbackRegistry.zeroCode)) {
-			Common.showConfirmDialog(owner.context, message.msgText, new ExitOnResultCallback(this));
+			Common.showConfirmDialog(owner.context, message.msgDesc, new ExitOnResultCallback(this));
 		} else {
-			Common.showSessionDialog(owner.context, message.msgProCode, "提示", message.msgText);
+			Common.showSessionDialog(owner.context, message.msgProCode, "提示", message.msgDesc);
 		}
 	}
 

@@ -23,22 +23,22 @@ class ConfirmNextOnlineClick implements View.OnClickListener {
 		String pass = this.activity.passEdit.getText().toString();
 		String code = this.activity.checkCodeEdit.getText().toString();
 		if (Common.isEmpty(pass)) {
-			Common.showErrorDialog(activity.context67, "提示", "交易密码不能为空");
+			Common.showErrorDialog(activity.context, "提示", "交易密码不能为空");
 			return;
 		}
 		if (pass.length() != 6) {
-			Common.showErrorDialog(activity.context67, "提示", "交易密码为6位");
+			Common.showErrorDialog(activity.context, "提示", "交易密码为6位");
 			return;
 		}
 		if (Common.isEmpty(code)) {
-			Common.showErrorDialog(activity.context67, "提示", "短信验证码不能为空");
+			Common.showErrorDialog(activity.context, "提示", "短信验证码不能为空");
 			return;
 		}
 		if (!(code.length() == 4 || code.length() == 6)) {
-			Common.showErrorDialog(activity.context67, "提示", "短信验证码长度为4位或者6位");
+			Common.showErrorDialog(activity.context, "提示", "短信验证码长度为4位或者6位");
 			return;
 		}
-		Common.showLoadingDialogWithListeners((Context) activity.context67);
+		Common.showLoadingDialogWithListeners((Context) activity.context);
 		String[][] p;
 		p = new String[4][2];
 		p[0][0] = "serviceType";

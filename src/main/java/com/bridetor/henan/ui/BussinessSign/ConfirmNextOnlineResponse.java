@@ -2,7 +2,7 @@ package com.bridetor.henan.ui.BussinessSign;
 
 import com.bridetor.henan.http.CallbackRegistry;
 import com.bridetor.henan.model.response.LoginListener;
-import com.bridetor.henan.model.response.ResponseMessage;
+import com.bridetor.henan.response.ResponseAccountList;
 import com.bridetor.henan.util.Common;
 
 class ConfirmNextOnlineResponse implements LoginListener {
@@ -14,16 +14,16 @@ class ConfirmNextOnlineResponse implements LoginListener {
 	}
 
     @Override
-    public void onReceive(ResponseMessage responseAccountList) {
+    public void onReceive(ResponseAccountList responseAccountList) {
     	Common.dismissProgress();
         if (responseAccountList.msgProCode.equals(CallbackRegistry.zeroCode)) {
-        	Common.showConfirmDialogCancelable(this.owner.activity.context67, responseAccountList.message,
+        	Common.showConfirmDialogCancelable(this.owner.activity.context, responseAccountList.msgDesc,
         			new ConfirmNextOnlineSuccess(this), false);
         } else if (responseAccountList.msgProCode.equals("401")) {
-            Common.showSessionDialog(this.owner.activity.context67,
-            		responseAccountList.msgProCode, "提示", responseAccountList.message);
+            Common.showSessionDialog(this.owner.activity.context,
+            		responseAccountList.msgProCode, "提示", responseAccountList.msgDesc);
         } else {
-        	Common.showConfirmDialogCancelable(this.owner.activity.context67, responseAccountList.message,
+        	Common.showConfirmDialogCancelable(this.owner.activity.context, responseAccountList.msgDesc,
         			new ConfirmNextOnlineError(this), false);
         }
     }

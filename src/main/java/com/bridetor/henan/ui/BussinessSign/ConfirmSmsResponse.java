@@ -2,7 +2,7 @@ package com.bridetor.henan.ui.BussinessSign;
 
 import com.bridetor.henan.http.CallbackRegistry;
 import com.bridetor.henan.model.response.LoginListener;
-import com.bridetor.henan.model.response.ResponseMessage;
+import com.bridetor.henan.response.ResponseAccountList;
 import com.bridetor.henan.util.Common;
 
 class ConfirmSmsResponse implements LoginListener {
@@ -14,16 +14,16 @@ class ConfirmSmsResponse implements LoginListener {
 	}
 
     @Override
-    public void onReceive(ResponseMessage responseAccountList) {
+    public void onReceive(ResponseAccountList responseAccountList) {
     	Common.dismissProgress();
         if (responseAccountList.msgProCode.equals(CallbackRegistry.zeroCode)) {
-        	Common.showConfirmDialog(activity.context68, responseAccountList.message,
+        	Common.showConfirmDialog(activity.context, responseAccountList.msgDesc,
         			new ConfirmSmsSuccess(this));
         } else if (responseAccountList.msgProCode.equals("401")) {
-            Common.showSessionDialog(activity.context68,
-            		responseAccountList.msgProCode, "提示", responseAccountList.message);
+            Common.showSessionDialog(activity.context,
+            		responseAccountList.msgProCode, "提示", responseAccountList.msgDesc);
         } else {
-        	Common.showConfirmDialog(activity.context68, responseAccountList.message,
+        	Common.showConfirmDialog(activity.context, responseAccountList.msgDesc,
         			new ConfirmSmsError(this));
         }
     }

@@ -23,30 +23,30 @@ class ConfirmTransClick implements View.OnClickListener {
 		String pass = this.activity.passEdit.getText().toString();
 		String code = this.activity.checkCodeEdit.getText().toString();
 		if (Common.isEmpty(this.activity.singleEdit.getText().toString())) {
-			Common.showOkDialog(activity.context69, "请输入单笔限额");
+			Common.showOkDialog(activity.context, "请输入单笔限额");
 			return;
 		}
 		if (Common.isEmpty(this.activity.dayEdit.getText().toString())) {
-			Common.showOkDialog(activity.context69, "请输入单日限额");
+			Common.showOkDialog(activity.context, "请输入单日限额");
 			return;
 		}
 		if (Common.isEmpty(pass)) {
-			Common.showErrorDialog(activity.context69, "提示", "交易密码不能为空");
+			Common.showErrorDialog(activity.context, "提示", "交易密码不能为空");
 			return;
 		}
 		if (pass.length() != 6) {
-			Common.showErrorDialog(activity.context69, "提示", "交易密码为6位");
+			Common.showErrorDialog(activity.context, "提示", "交易密码为6位");
 			return;
 		}
 		if (Common.isEmpty(code)) {
-			Common.showErrorDialog(activity.context69, "提示", "短信验证码不能为空");
+			Common.showErrorDialog(activity.context, "提示", "短信验证码不能为空");
 			return;
 		}
 		if (!(code.length() == 4 || code.length() == 6)) {
-			Common.showErrorDialog(activity.context69, "提示", "短信验证码长度为4位或者6位");
+			Common.showErrorDialog(activity.context, "提示", "短信验证码长度为4位或者6位");
 			return;
 		}
-		Common.showLoadingDialogWithListeners((Context) activity.context69);
+		Common.showLoadingDialogWithListeners((Context) activity.context);
 		String[][] p;
 		p = new String[9][2];
 		p[0][0] = "serviceType";

@@ -2,7 +2,7 @@ package com.bridetor.henan.ui.BussinessSign;
 
 import com.bridetor.henan.http.CallbackRegistry;
 import com.bridetor.henan.model.response.LoginListener;
-import com.bridetor.henan.model.response.ResponseMessage;
+import com.bridetor.henan.response.ResponseAccountList;
 import com.bridetor.henan.util.Common;
 
 class ConfirmTransResponse implements LoginListener {
@@ -14,16 +14,16 @@ class ConfirmTransResponse implements LoginListener {
 	}
 
     @Override
-    public void onReceive(ResponseMessage responseAccountList) {
+    public void onReceive(ResponseAccountList responseAccountList) {
     	Common.dismissProgress();
         if (responseAccountList.msgProCode.equals(CallbackRegistry.zeroCode)) {
-        	Common.showConfirmDialog(this.owner.activity.context69, responseAccountList.message,
+        	Common.showConfirmDialog(this.owner.activity.context, responseAccountList.msgDesc,
         			new ConfirmTransSuccess(this));
         } else if (responseAccountList.msgProCode.equals("401")) {
-            Common.showSessionDialog(this.owner.activity.context69,
-            		responseAccountList.msgProCode, "提示", responseAccountList.message);
+            Common.showSessionDialog(this.owner.activity.context,
+            		responseAccountList.msgProCode, "提示", responseAccountList.msgDesc);
         } else {
-        	Common.showConfirmDialog(this.owner.activity.context69, responseAccountList.message,
+        	Common.showConfirmDialog(this.owner.activity.context, responseAccountList.msgDesc,
         			new ConfirmTransError(this));
         }
     }

@@ -15,7 +15,7 @@ class DeSignRequestCallback implements ConfirmCallback {
 
 	@Override
 	public void onConfirm(String message) {
-		Common.showLoadingDialogWithListeners(activity.context64);
+		Common.showLoadingDialogWithListeners(activity.context);
 		String[][] p;
 		p = new String[6][2];
 		p[0][0] = "serviceType";

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.bridetor.henan.http.CallbackRegistry;
 import com.bridetor.henan.model.response.LoginListener;
-import com.bridetor.henan.model.response.ResponseMessage;
+import com.bridetor.henan.response.ResponseAccountList;
 import com.bridetor.henan.util.Common;
 
 class FirstPhoneQueryResponse implements LoginListener {
@@ -16,7 +16,7 @@ class FirstPhoneQueryResponse implements LoginListener {
 	}
 
     @Override
-    public void onReceive(ResponseMessage responseAccountList) {
+    public void onReceive(ResponseAccountList responseAccountList) {
     	Common.dismissProgress();
         if (responseAccountList.msgProCode.equals(CallbackRegistry.zeroCode)) {
         	Bundle bundle = new Bundle();
@@ -24,11 +24,11 @@ class FirstPhoneQueryResponse implements LoginListener {
     		bundle.putString("singleMax", (String)responseAccountList.payload.get("singleMax"));
     		bundle.putString("dayMax", (String)responseAccountList.payload.get("dayMax"));
     		bundle.putString("seqNb", (String)responseAccountList.payload.get("seqNb"));
-    		this.activity.startActivityWithBundle(activity.context70, 
+    		this.activity.startActivityWithBundle(activity.context, 
     				ActivityBussinessSignConfirmNext.class, bundle);
         } else {
-            Common.showSessionDialog(this.activity.context70,
-            		responseAccountList.msgProCode, "提示", responseAccountList.message);
+            Common.showSessionDialog(this.activity.context,
+            		responseAccountList.msgProCode, "提示", responseAccountList.msgDesc);
         }
     }
 	

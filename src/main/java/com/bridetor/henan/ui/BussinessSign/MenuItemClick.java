@@ -14,9 +14,9 @@ class MenuItemClick implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position == 0 || position == 1) {
-			this.menu.sendBooleanRequest(this.menu.context74, position + 30, true);
+			this.menu.sendBooleanRequest(this.menu.context, position + 30, true);
 		} else {
-			this.menu.startQuery(this.menu.context74, position + 30);
+			this.menu.startQuery(this.menu.context, position + 30);
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.bridetor.henan.model.ServerRequest;
 import com.bridetor.henan.http.CallbackRegistry;
 import com.bridetor.henan.model.response.RechargeListener;
-import com.bridetor.henan.response.ResponseAccountList;
+import com.bridetor.henan.response.ResponseAccountList2;
 import com.bridetor.henan.ui.ActivityInnerSearch;
 import com.bridetor.henan.util.Common;
 
@@ -19,7 +19,7 @@ class MenuQueryCallback implements RechargeListener{
 	}
 
 	@Override
-	public void onReceive(ResponseAccountList responseAccountList) {
+	public void onReceive(ResponseAccountList2 responseAccountList) {
 		Common.dismissProgress();
         if (responseAccountList.msgProCode.equals(CallbackRegistry.zeroCode)) {
         	Intent intent = new Intent();
@@ -27,7 +27,7 @@ class MenuQueryCallback implements RechargeListener{
 			ServerRequest[] accounts = responseAccountList.accounts;
 			if (accounts != null) {
 				for (int i = 0; i < accounts.length; i++) {
-					bundle.putString("acct" + i, accounts[i].acctNo);
+					bundle.putString("acct" + i, accounts[i].acct);
 					bundle.putString("acctTypNm" + i, accounts[i].acctTypeName);
 					bundle.putString("acctStat" + i, accounts[i].acctStatus);
 					bundle.putString("openBrchNm" + i, accounts[i].openBranchName);
@@ -36,13 +36,13 @@ class MenuQueryCallback implements RechargeListener{
 				bundle.putInt("length", accounts.length);
 				bundle.putInt("flag_transfer", this.menu.requestId);
 				intent.putExtras(bundle);
-				intent.setClass(this.menu.context74, ActivityInnerSearch.class);
+				intent.setClass(this.menu.context, ActivityInnerSearch.class);
 				this.menu.startActivityForResult(intent, 10);
 			} else {
-				Common.showOkDialog(this.menu.context74, "无账户");
+				Common.showOkDialog(this.menu.context, "无账户");
 			}
         } else {
-            Common.showSessionDialog(this.menu.context74,
+            Common.showSessionDialog(this.menu.context,
             		responseAccountList.msgProCode, "提示", responseAccountList.msgDesc);
         }
 	}

@@ -24,7 +24,7 @@ class OnlineConfirmCallback implements LoginListener {
 		    extrasBundle.putString("seqNb", (String) message.payload.get("seqNb"));
 		    owner.startActivityWithBundle(owner.context, ActivityBussinessSignConfirmNextOnline.class, extrasBundle);
 		} else {
-	        Common.showSessionDialog(owner.context, message.msgProCode, "提示", message.msgText);
+	        Common.showSessionDialog(owner.context, message.msgProCode, "提示", message.msgDesc);
 	    }
 	}
 

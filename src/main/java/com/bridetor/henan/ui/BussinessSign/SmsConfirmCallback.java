@@ -19,7 +19,7 @@ class SmsConfirmCallback implements LoginListener {
 			owner.owner.startActivityWithBundle(owner.owner.context, ActivityBussinessSignConfirm_Sms.class, owner.owner.extras);
 		} else {
 			Common.showSessionDialog(owner.owner.context,
-					message.msgProCode, "提示", message.msgText);
+					message.msgProCode, "提示", message.msgDesc);
 		}
 	}
 

@@ -17,9 +17,9 @@ class SmsSignCallback implements LoginListener {
 			owner.showSmsList(message);
 		} else if (message.msgProCode.equals("401")) {
 	        Common.showSessionDialog(owner.context,
-	                message.msgProCode, "提示", message.msgText);
+	                message.msgProCode, "提示", message.msgDesc);
 	    } else {
-			Common.showConfirmDialogCancelable(owner.context, message.msgText, new SmsSignDialogCallback(this), false);
+			Common.showConfirmDialogCancelable(owner.context, message.msgDesc, new SmsSignDialogCallback(this), false);
 		}
 	}
 

@@ -16,7 +16,7 @@ class UnionTransCallback implements LoginListener {
 		if (message.msgProCode.equals(CallbackRegistry.zeroCode )) {
 			// A success code with the text 失败 leaves the page as it is, with no dialog and no
 			// navigation, though the progress dialog is already gone.
-			if(message.msgText.equals("失败")){
+			if(message.msgDesc.equals("失败")){
 				
 			}else{
 				// Passes queryid 04, menu id 33 and the single and daily limits from the response.
@@ -30,9 +30,9 @@ class UnionTransCallback implements LoginListener {
 			}
 		} else if (message.msgProCode.equals("401")) {
 	        Common.showSessionDialog(owner.context,
-	                message.msgProCode, "提示", message.msgText);
+	                message.msgProCode, "提示", message.msgDesc);
 	    } else {
-	    	Common.showConfirmDialogCancelable(owner.context, message.msgText, new UnionTransDialogCallback(this), false);
+	    	Common.showConfirmDialogCancelable(owner.context, message.msgDesc, new UnionTransDialogCallback(this), false);
 	    }
 	}
 

@@ -21,7 +21,7 @@ class UnionTransConfirmCallback implements LoginListener {
 			owner.startActivityWithBundle(owner.context, ActivityBussinessSignConfirm_Trans.class, owner.extras);
 		} else {
 	        Common.showSessionDialog(owner.context,
-	                message.msgProCode, "提示", message.msgText);
+	                message.msgProCode, "提示", message.msgDesc);
 	    }
 	}
 

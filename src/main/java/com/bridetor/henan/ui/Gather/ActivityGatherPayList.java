@@ -43,8 +43,8 @@ public class ActivityGatherPayList extends ActivityBase {
 	public void showAccounts(final ResponseAccountList response) {
 		// A new list replaces the old one on each response, so reloading does not duplicate rows.
 		accounts = new ArrayList();
-		for (int i = 0; i < response.items.length; i++)
-			accounts.add(response.items[i]);
+		for (int i = 0; i < response.list.length; i++)
+			accounts.add(response.list[i]);
 
 		accountList.setAdapter(new AccountListAdapter(this, context79));
 		// Called after setAdapter, because the height depends on the rows the adapter now holds.

@@ -21,6 +21,7 @@ import com.bridetor.henan.util.Common;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Hashtable;
 
 // 收付款查询界面
 
@@ -32,8 +33,8 @@ public class ActivityGatherQuery extends ActivityBase implements TabHost.OnTabCh
 	ListView receiveList;   //收款查询
 	ListView payList;  // 付款查询
 	
-	ArrayList receiveItems;  // 收款
-	ArrayList payItems;  // 付款
+	ArrayList<Hashtable<String, String>> receiveItems;  // 收款
+	ArrayList<Hashtable<String, String>> payItems;  // 付款
 	
 	LinearLayout tab1Layout;
 	LinearLayout tab2Layout;
@@ -104,8 +105,8 @@ public class ActivityGatherQuery extends ActivityBase implements TabHost.OnTabCh
 	public void onRecordsLoaded(final ResponseAccountList response, int operationFlag) {
 		// Rows are appended, not replaced, so each call adds to what the list already holds.
 		if (operationFlag == 0) {
-			for (int i = 0; i < response.items.length; i++){
-				receiveItems.add(response.items[i]);  // 收款人查询
+			for (int i = 0; i < response.list.length; i++){
+				receiveItems.add(response.list[i]);  // 收款人查询
 			}
 				
 			// With no rows the adapter is not set, and the list stays as it was.
@@ -115,13 +116,13 @@ public class ActivityGatherQuery extends ActivityBase implements TabHost.OnTabCh
 				
 			receiveList.setAdapter(new ReceiveRecordAdapter(this, context80)); 
 		} else {
-			for (int i = 0; i < response.items.length; i++){
+			for (int i = 0; i < response.list.length; i++){
 				// 付款 rows whose rstt is "0" are skipped. Every row must carry rstt, since equals
 				// is called on the value.
-				if(response.items[i].get("rstt").equals("0")){  // 交易结果
+				if(response.list[i].get("rstt").equals("0")){  // 交易结果
 					continue;  
 				}else{
-					payItems.add(response.items[i]);  // 付款人查询
+					payItems.add(response.list[i]);  // 付款人查询
 				}
 			}
 				

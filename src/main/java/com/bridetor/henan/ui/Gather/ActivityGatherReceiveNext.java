@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bridetor.henan.R;
 import com.bridetor.henan.http.RequestManager;
-import com.bridetor.henan.message.listener.ResponseListener;
+import com.bridetor.henan.model.response.LoginListener;
 import com.bridetor.henan.message.request.RawRequest;
 import com.bridetor.henan.ui.ActivityBase;
 import com.bridetor.henan.util.Common;
@@ -174,7 +174,7 @@ public class ActivityGatherReceiveNext extends ActivityBase
 		Common.fixListViewHeight(contactListView);
 	}
 
-	ResponseListener responseCallback = new ReceiveNextCallback(this);
+	LoginListener responseCallback = new ReceiveNextCallback(this);
 
 	/**
 	 * Only manually added entries are compared; picked contacts are not checked.

@@ -8,7 +8,7 @@ import android.widget.SimpleAdapter;
 
 import com.bridetor.henan.R;
 import com.bridetor.henan.http.RequestManager;
-import com.bridetor.henan.message.listener.ResponseListener;
+import com.bridetor.henan.model.response.LoginListener;
 import com.bridetor.henan.message.request.RawRequest;
 import com.bridetor.henan.response.ResponseAccountList;
 import com.bridetor.henan.ui.ActivityBase;
@@ -36,7 +36,7 @@ public class ActivityGatheringQueryDetail extends ActivityBase
 
 	String dateText, amountText;
 
-	ResponseListener responseCallback = new GatheringDetailResponseListener(this);
+	LoginListener responseCallback = new GatheringDetailResponseListener(this);
 
 	/**
 	 * rcvFlowNo is read before the query that sends it, and resultItems is created before the
@@ -68,10 +68,10 @@ public class ActivityGatheringQueryDetail extends ActivityBase
 	{
 		childListLeft = (ListView) findViewById(R.id.acctChildListviewleft);
 		childListLeft.setAdapter(new ResultListAdapter(this, context));
-		for (int i = 0; i < response.records.length; i++)
+		for (int i = 0; i < response.list.length; i++)
 		{
 
-			resultItems.add(response.records[i]);
+			resultItems.add(response.list[i]);
 
 		}
 		Common.fixListViewHeight(childListLeft);

@@ -40,13 +40,13 @@ class PayResultListener implements LoginListener {
 			rightItems[3] = owner.payAcct;
 			owner.extras.putStringArray("left", leftItems);
 			owner.extras.putStringArray("right", rightItems);
-			owner.startActivityWithBundle(owner.context,
+			owner.startActivityWithBundle(owner.context78,
 					ActivityGatheringPayConfirm.class, owner.extras);
 		} else {
 			// Any other code shows the server's code and message in a session dialog.
-			Common.showSessionDialog(owner.context,
+			Common.showSessionDialog(owner.context78,
 					responseaccountlist.msgProCode, "提示",
-					responseaccountlist.message);
+					responseaccountlist.msgDesc);
 		}
 	}
 }

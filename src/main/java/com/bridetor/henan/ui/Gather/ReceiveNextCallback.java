@@ -34,10 +34,10 @@ class ReceiveNextCallback implements LoginListener {
 				bundle.putStringArray("right", names);
 				activity.startActivityWithBundle(activity.context, ActivityGatherReceiveLast.class, bundle);
 			} else {
-				Common.showConfirmDialog(activity.context, response.message, new ReceiveFinishListener(this));
+				Common.showConfirmDialog(activity.context, response.msgDesc, new ReceiveFinishListener(this));
 			}
 		} else {
-			Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.message);
+			Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
 		}
 	}
 

@@ -91,7 +91,7 @@ public class ActivityHelpFarmersonfirm extends ActivityBase {
 	 */
 	public final void submitPayment(String input){
 		Common.showLoadingDialogWithListeners(this);
-		// The password goes through Common.encryptPassword before it is sent.
+		// The password is sent as its SHA-1 (Common.sha1Hex).
 		String[][] params = new String[][] {
 				{ "serviceType", "MBS5000130" },
 				{ "pyrAcctNb", payAcctNb },
@@ -99,11 +99,10 @@ public class ActivityHelpFarmersonfirm extends ActivityBase {
 				{ "transAmt", transAmt },
 				{ "merNode", merNode },
 				{ "isSaveMer", isSaveMer },
-				{ "payPwd", Common.encryptPassword(payPwdText) } };
+				{ "payPwd", Common.sha1Hex(payPwdText) } };
 		RawRequest rawRequest = new RawRequest(params);
-		// requestFlag is a static field, so this value stays set for every later request from any
-		// screen until something else changes it.
-		RequestManager.requestFlag = 1;
+		// Mode 1: a timeout is reported as an unknown result rather than a network error.
+		RequestManager.timeoutMode = 1;
 		RequestManager.getInstance().sendRequest(rawRequest, paymentListener);
 	}
 
@@ -168,18 +167,18 @@ public class ActivityHelpFarmersonfirm extends ActivityBase {
 		String str = transAmtView.getText().toString();
 		RequestTransferInner params = new RequestTransferInner(true);
 		// 支付帐号
-		params.payAcct = payAcctView.getText().toString();
+		params.payerAccount = payAcctView.getText().toString();
 		//收款人id
-		params.merchantId=merchantIdView.getText().toString();
+		params.payeeAccount=merchantIdView.getText().toString();
 		//收款人名称
-		params.merchantName=merchantNameView.getText().toString();
+		params.payeeName=merchantNameView.getText().toString();
 		// 币种
 		params.currencyType = "CNY";
 		// 金额
 		params.transAmount = str.substring(0, str.length() - 1).replace(",", "");
 
-		params.gatherCode = gatherCode;
-		params.smsCode = smsCode;
+		params.isSavePayeeAccount = gatherCode;
+		params.tranNumber = smsCode;
 
 		RequestManager.getInstance().sendRequest(params,transferListener);
 	}

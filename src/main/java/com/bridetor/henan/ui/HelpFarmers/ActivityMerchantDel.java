@@ -81,7 +81,7 @@ public class ActivityMerchantDel extends ActivityBase {
         RequestManager.getInstance().sendRequest(rawRequest,addListener);
 	}
 
-	private LoginListener addListener = new MerchantAddCallback(this);
+	private LoginListener addListener = new AddMerchantResponseListener(this);
 
 	final void deleteMerchant(){
         Common.showLoadingDialogWithListeners(this);
@@ -91,7 +91,7 @@ public class ActivityMerchantDel extends ActivityBase {
         RequestManager.getInstance().sendRequest(rawRequest,updateListener);
     }
 
-	private LoginListener updateListener = new MerchantDeleteCallback(this);
+	private LoginListener updateListener = new DeleteMerchantResponseListener(this);
 
 	public final void queryMerchantList(){
         // operTyp 2 with no merNode. Unlike addMerchant, this opens no loading dialog.
@@ -100,7 +100,7 @@ public class ActivityMerchantDel extends ActivityBase {
         RequestManager.getInstance().sendRequest2(rawRequest,deleteListener);
     }
 
-	private LoginListener deleteListener = new MerchantListCallback(this);
+	private LoginListener deleteListener = new MerchantListResponseListener(this);
 
 
  	@Override

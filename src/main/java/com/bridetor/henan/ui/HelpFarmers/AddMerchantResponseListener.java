@@ -18,11 +18,11 @@ class AddMerchantResponseListener implements LoginListener {
 		String resultMsg = response.msgProCode;
 		if (resultMsg.equals(CallbackRegistry.zeroCode)) {
 
-			Common.showToast(activity.context96, "添加常用取款点成功", true);
+			Common.showToast(activity.context, "添加常用取款点成功", true);
 			activity.finish();
 			return;
 		}
-		Common.showSessionDialog(activity.context96, response.msgProCode, "提示", response.message);
+		Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
 		return;
 	}
 }

@@ -25,7 +25,7 @@ class BalanceCallback implements  ProductListener{
             activity.remainView.setText( new StringBuilder(String.valueOf(Common.formatMoneyTwo(remain))).append("\u5143").toString());
             // Keeps the raw balance in a static field, while the view shows the two-decimal form
             // plus a suffix.
-            ActivityHelpFarmers.savedBalance = r.availableBalance;
+            ActivityHelpFarmers.balanceQueryHint = r.availableBalance;
             Common.dialogDismissed = false;
         } else {
             Common.showSessionDialog(activity.context, r.msgProCode, "\u63d0\u793a", r.msgDesc);

@@ -17,11 +17,11 @@ class DeleteMerchantResponseListener implements LoginListener {
 		String resultMsg = response.msgProCode;
 		if (resultMsg.equals(CallbackRegistry.zeroCode)) {
 
-			Common.showToast(activity.context96, "删除常用取款点成功", true);
+			Common.showToast(activity.context, "删除常用取款点成功", true);
 
-			activity.requestDelete();
+			activity.queryMerchantList();
 			return;
 		}
-		Common.showSessionDialog(activity.context96, response.msgProCode, "提示", response.message);
+		Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
 	}
 }

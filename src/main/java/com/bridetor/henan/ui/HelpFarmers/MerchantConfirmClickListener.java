@@ -13,6 +13,6 @@ class MerchantConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!Common.isDoubleClick())
-			activity.submitQuery();
+			activity.queryMerchant();
 	}
 }

@@ -13,7 +13,7 @@ class MerchantDelConfirmCallback implements  ConfirmCallback{
     }
 
     @Override
-    public void onConfirmed(String s) {
+    public void onConfirm(String s) {
         deleteListener.activity.deleteMerchant();
     }
 }

@@ -26,7 +26,7 @@ class MerchantInqueryCallback implements LoginListener{
             Bundle b = new Bundle();
             // Each record is a Hashtable with "name" and "id" keys. They become two parallel
             // arrays of equal length for ActivityProvinceInquery.
-            Hashtable[] result = r.records;
+            Hashtable[] result = r.list;
             if (result != null && result.length > 0) {
                 String[] names = new String[result.length];
                 String[] ids = new String[result.length];

@@ -25,7 +25,7 @@ class MerchantListResponseListener implements LoginListener {
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
 
-			Hashtable[] records = response.records;
+			Hashtable[] records = response.list;
 			if (records != null && records.length > 0) {
 				bundle.putInt("length", records.length);
 				for (int i = 0; i < records.length; i++) {
@@ -45,7 +45,7 @@ class MerchantListResponseListener implements LoginListener {
 			activity.finish();
 			return;
 		}
-		Common.showSessionDialog(activity.context96, response.msgProCode, "提示", response.message);
+		Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
 		return;
 	}
 }

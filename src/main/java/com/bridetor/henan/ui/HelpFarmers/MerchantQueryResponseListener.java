@@ -16,15 +16,15 @@ class MerchantQueryResponseListener implements LoginListener {
 		Common.dismissProgress();
 		String resultMsg = response.msgProCode;
 		if (resultMsg.equals(CallbackRegistry.zeroCode)) {
-			if (response.records == null || response.records.length == 0) {
-				Common.showSessionDialog(activity.context95, response.msgProCode, "提示", "此取款点不存在");
+			if (response.list == null || response.list.length == 0) {
+				Common.showSessionDialog(activity.context, response.msgProCode, "提示", "此取款点不存在");
 			} else {
-				String msg = "取款点编号：" + (String) response.records[0].get("merNode") + "\n\n取款点名称:" + (String) response.records[0].get("merName") + "\n\n负责人姓名:"
-						+ (String) response.records[0].get("contact");
-				Common.showDialogWithTitle("你查询的取款点结果为", activity.context95, msg, new MerchantSelectListener(this, response));
+				String msg = "取款点编号：" + (String) response.list[0].get("merNode") + "\n\n取款点名称:" + (String) response.list[0].get("merName") + "\n\n负责人姓名:"
+						+ (String) response.list[0].get("contact");
+				Common.showDialogWithTitle("你查询的取款点结果为", activity.context, msg, new MerchantSelectListener(this, response));
 			}
 		} else {
-			Common.showSessionDialog(activity.context95, response.msgProCode, "提示", response.message);
+			Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
 		}
 		return;
 	}

@@ -16,12 +16,12 @@ class MerchantSelectListener implements ConfirmCallback {
 	}
 
 	@Override
-	public void onConfirmed(String hint) {
+	public void onConfirm(String hint) {
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
-		bundle.putString("mEditGatherNum", (String) response.records[0].get("merNode"));
-		bundle.putString("mEditGatherName", (String) response.records[0].get("merName"));
-		bundle.putString("mEditGathermanager", (String) response.records[0].get("contact"));
+		bundle.putString("mEditGatherNum", (String) response.list[0].get("merNode"));
+		bundle.putString("mEditGatherName", (String) response.list[0].get("merName"));
+		bundle.putString("mEditGathermanager", (String) response.list[0].get("contact"));
 		intent.putExtras(bundle);
 		parentListener.activity.setResult(5, intent);
 

@@ -17,9 +17,9 @@ class TradePasswordClickListener implements View.OnClickListener {
 			activity.verifyCodeInput.getText().toString();
 
 			if (Common.isEmpty(passText)) {
-				Common.showErrorDialog(activity.context94, "提示", "交易密码不能为空");
+				Common.showErrorDialog(activity.context, "提示", "交易密码不能为空");
 			} else if (passText.length() != 6) {
-				Common.showErrorDialog(activity.context94, "提示", "交易密码为6位");
+				Common.showErrorDialog(activity.context, "提示", "交易密码为6位");
 			} else {
 				activity.payPwdText = passText;
 

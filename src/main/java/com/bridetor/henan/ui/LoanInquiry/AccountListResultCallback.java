@@ -24,28 +24,28 @@ class AccountListResultCallback
     public void onReceive(ResponseAccountList response) {
         Common.dismissProgress();
         if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
-            if ((response.records != null) && (response.records.length != 0)) {
+            if ((response.list != null) && (response.list.length != 0)) {
                 int i = Integer.parseInt((String) response.payload.get("turnPageTotalQnt"));
                 // Checked before this page is appended, so records.size() excludes it. With a
                 // total of 12, 5 already held and pageSize 5, 7 > 5 keeps the button.
                 if (i - this.list.records.size() <= this.list.pageSize)
                     this.list.searchButton.setVisibility(View.GONE);
-                for (int j = 0; j < response.records.length; j++) {
+                for (int j = 0; j < response.list.length; j++) {
                     // Each record goes from array to map so stored rows carry toMap's display
                     // formatting.
-                    String[] values = LoanRecordParser.getInstance().toArray(response.records[j], this.list.menuIndex);
+                    String[] values = LoanRecordParser.getInstance().toArray(response.list[j], this.list.menuIndex);
                     HashMap map = LoanRecordParser.getInstance().toMap(values, this.list.menuIndex);
                     this.list.records.add(map);
                 }
-                this.list.addRows(response.records.length);
+                this.list.addRows(response.list.length);
                 this.list.adapter.notifyDataSetChanged();
                 Common.fixListViewHeight(this.list.listView);
             } else {
                 // An empty page closes the list once the user confirms the dialog.
-                Common.showConfirmDialog(this.list.context, response.message, new FinishOnConfirmCallback(this));
+                Common.showConfirmDialog(this.list.context103, response.msgDesc, new FinishOnConfirmCallback(this));
             }
         } else {
-            Common.showSessionDialog(this.list.context, response.msgProCode, "提示", response.message);
+            Common.showSessionDialog(this.list.context103, response.msgProCode, "提示", response.msgDesc);
         }
     }
 }

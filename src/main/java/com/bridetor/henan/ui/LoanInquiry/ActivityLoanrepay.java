@@ -65,7 +65,7 @@ public class ActivityLoanrepay extends ActivityBase {
 				new int[] { R.id.LeftItemText, R.id.RightItemText });
 		listView.setAdapter(listAdapter);
 		listView.invalidate();
-		Common.attachFocusHandler(listView);
+		Common.fixListViewHeight(listView);
 		okButton.setOnClickListener(new RepaySubmitClickListener(ActivityLoanrepay.this));
 
 	}

@@ -89,7 +89,7 @@ class LoanDetailCallback implements LoginListener {
 			menu.startActivityForResult(intent, 10);
 		} else {
 			Common.showSessionDialog(menu.context100,
-					response.msgProCode, "提示", response.message);
+					response.msgProCode, "提示", response.msgDesc);
 		}
 	}
 }

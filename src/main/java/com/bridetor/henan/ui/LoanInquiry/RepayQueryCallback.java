@@ -47,7 +47,7 @@ class RepayQueryCallback implements LoginListener {
 
 		} else {
 			Common.showSessionDialog(activity.context101, response.msgProCode,
-					"提示", response.message);
+					"提示", response.msgDesc);
 		}
 	}
 

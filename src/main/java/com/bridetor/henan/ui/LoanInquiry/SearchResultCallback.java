@@ -23,7 +23,7 @@ class SearchResultCallback
     public void onReceive(ResponseAccountList response) {
         Common.dismissProgress();
         if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
-            if ((response.records != null) && (response.records.length != 0)) {
+            if ((response.list != null) && (response.list.length != 0)) {
                 Bundle bundle = new Bundle();
                 // turnPageTotalQnt is the total match count. If it is absent or not numeric,
                 // parseInt throws NumberFormatException.
@@ -37,7 +37,7 @@ class SearchResultCallback
                     bundle.putBoolean("isover", true);
                 bundle.putInt("turnPageTotalQnt", i);
                 for (int j = 0; j < i; j++)
-                    bundle.putStringArray("right" + j, LoanRecordParser.getInstance().toArray(response.records[j], this.search.menuIndex));
+                    bundle.putStringArray("right" + j, LoanRecordParser.getInstance().toArray(response.list[j], this.search.menuIndex));
                 // Dashes are removed to match the request's bgnDt/endDt: 2021-03-15 becomes
                 // 20210315.
                 bundle.putString("stDate", this.search.startDateValue.replace("-", ""));
@@ -47,14 +47,14 @@ class SearchResultCallback
                 // menuIndex is 1-based, hence the -1.
                 bundle.putString("serviceType", this.search.menuCodes[(this.search.menuIndex - 1)]);
                 bundle.putInt("menu", this.search.menuIndex);
-                Intent intent = new Intent(this.search.context, LoanInquerySearchList.class);
+                Intent intent = new Intent(this.search.context102, LoanInquerySearchList.class);
                 intent.putExtras(bundle);
                 this.search.startActivityForResult(intent, 10);
             } else {
-                Common.showOkDialog(this.search.context, "查询无记录");
+                Common.showOkDialog(this.search.context102, "查询无记录");
             }
         } else {
-            Common.showSessionDialog(this.search.context, response.msgProCode, "提示", response.message);
+            Common.showSessionDialog(this.search.context102, response.msgProCode, "提示", response.msgDesc);
         }
     }
 }

@@ -26,11 +26,11 @@ class AccountListCallback implements RechargeListener {
             ServerRequest[] accounts = response.accounts;
             if (accounts != null) {
                 for (int i = 0; i < accounts.length; i++) {
-                    extras.putString("acct" + i, accounts[i].accountNumber);
-                    extras.putString("acctTypNm" + i, accounts[i].accountTypeName);
-                    extras.putString("acctStat" + i, accounts[i].accountStatus);
+                    extras.putString("acct" + i, accounts[i].acct);
+                    extras.putString("acctTypNm" + i, accounts[i].acctTypeName);
+                    extras.putString("acctStat" + i, accounts[i].acctStatus);
                     extras.putString("openBrchNm" + i, accounts[i].openBranchName);
-                    extras.putString("acctTyp" + i, accounts[i].accountType);
+                    extras.putString("acctTyp" + i, accounts[i].acctType);
                 }
                 extras.putInt("length", accounts.length);
             }
@@ -38,7 +38,7 @@ class AccountListCallback implements RechargeListener {
             intent.putExtras(extras);
 
         } else {
-            Common.showErrorDialog(activity.ownerContext, response.msgProCode, "提示", response.msgDesc);
+            Common.showSessionDialog(activity.ownerContext, response.msgProCode, "提示", response.msgDesc);
         }
     }
 

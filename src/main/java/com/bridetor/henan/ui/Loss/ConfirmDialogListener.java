@@ -18,7 +18,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
         Common.showLoadingDialogWithListeners(activity.ownerContext);
         AccountLossRequest request = new AccountLossRequest();
         request.account = activity.accountNumView.getText().toString();
-        activity.password = "";
+        activity.password = activity.passwordInput.getText().toString();
         request.payPassword = Common.sha1Hex(activity.password);
 
         RequestManager.getInstance().sendRequest(request, activity.singleCallback);

@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui.Loss;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +41,7 @@ public class ManageLossAccount extends ActivityBase {
         deleteButton = (Button) findViewById(R.id.acct_del_button);
         passwordInput = (EditText) findViewById(R.id.manage_AccountLoss_confirm_password);
         tipLayout = (TableLayout) findViewById(R.id.tishi);
-        if (AppConfig.current.txnCode.equals("6400")) {
+        if (AppConfig.userInfo.sndMbrCd.equals("6400")) {
             tipLayout.setVisibility(0);
         }
 

@@ -47,7 +47,7 @@ class AccountsHandler implements RechargeListener {
 						}
 						// 删除当前过滤账户
 						for (int j = 0; j < accts.length; j++) {
-							if (accts[j].account.equals(ActivitySameNameTransfer.savedPayAcct)) {
+							if (accts[j].acct.equals(ActivitySameNameTransfer.savedPayAcct)) {
 								acctVector.removeElementAt(j);
 								accts = new ServerRequest[acctVector.size()];
 								acctVector.copyInto(accts);
@@ -58,11 +58,11 @@ class AccountsHandler implements RechargeListener {
 				}
 
 				for (int j = 0; j < accts.length; j++) {
-					b.putString("acct" + j, accts[j].account);
-					b.putString("acctTypNm" + j, accts[j].typeName);
-					b.putString("acctStat" + j, accts[j].status);
-					b.putString("openBrchNm" + j, accts[j].branchName);
-					b.putString("acctTyp" + j, accts[j].typeCode);
+					b.putString("acct" + j, accts[j].acct);
+					b.putString("acctTypNm" + j, accts[j].acctTypeName);
+					b.putString("acctStat" + j, accts[j].acctStatus);
+					b.putString("openBrchNm" + j, accts[j].openBranchName);
+					b.putString("acctTyp" + j, accts[j].acctType);
 				}
 				b.putInt("length", accts.length);
 				i.putExtras(b);

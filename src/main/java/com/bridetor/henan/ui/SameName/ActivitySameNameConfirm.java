@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bridetor.henan.R;
 import com.bridetor.henan.http.RequestManager;
+import com.bridetor.henan.model.AppConfig;
 import com.bridetor.henan.model.response.NoticeListener;
 import com.bridetor.henan.model.response.QuotaListener;
 import com.bridetor.henan.message.request.RequestTransferInner;
@@ -59,7 +60,7 @@ public class ActivitySameNameConfirm extends ActivityBase {
 		noticeLayout=(LinearLayout)findViewById(R.id.noticeshou);
 		mobileEdit=(EditText)findViewById(R.id.inner_msg_mobile);
 		
-		if(appState.current.txnCode.equals("6400"))// 交易码为6400时，显示“短信通知”
+		if(AppConfig.userInfo.sndMbrCd.equals("6400"))// 交易码为6400时，显示“短信通知”
 			noticeLayout.setVisibility(View.VISIBLE);
 	}
 	
@@ -106,12 +107,12 @@ public class ActivitySameNameConfirm extends ActivityBase {
 		String amountNumbers=amountView.getText().toString();
 		String amt=amountNumbers.substring(0,amountNumbers.length()-1).replace(",","");
 		RequestTransferInner request = new RequestTransferInner(true);
-		request.payAccount=payAcctView.getText().toString();
-		request.recvAccount=recvAcctView.getText().toString();
-		request.currency="CNY";
-		request.amount=amt;			
-		request.memo=memo;
-		request.savePayee=isSavePyeAcct;// 是否保存收款人信息
+		request.payerAccount=payAcctView.getText().toString();
+		request.payeeAccount=recvAcctView.getText().toString();
+		request.currencyType="CNY";
+		request.transAmount=amt;			
+		request.addMessage=memo;
+		request.isSavePayeeAccount=isSavePyeAcct;// 是否保存收款人信息
 		RequestManager.getInstance().sendRequest(request, smsCodeCallback);
 	}
 	

@@ -24,6 +24,7 @@ import com.bridetor.henan.message.request.RequestCheckPayee;
 import com.bridetor.henan.message.request.RequestTransferInner;
 import com.bridetor.henan.ui.ActivityBase;
 import com.bridetor.henan.ui.ActivityInnerConfirm;
+import com.bridetor.henan.ui.MemoTextWatcher;
 import com.bridetor.henan.util.Common;
 
 // 同名账户 转  同名账户
@@ -196,7 +197,7 @@ public class ActivitySameNameTransfer extends ActivityBase {
 		Common.showLoadingDialogWithListeners(this);
 		BalanceRequest request = new BalanceRequest();
 		request.account = payAcctView.getText().toString();
-		request.extraInfo = "";
+		request.queryPassword = "";
 		RequestManager.getInstance().sendRequest(request, balanceCallback);
 	}
 
@@ -218,7 +219,7 @@ public class ActivitySameNameTransfer extends ActivityBase {
 	public final void queryPayees() {
 		Common.showLoadingDialogWithListeners(context);
 		RequestCheckPayee request = new RequestCheckPayee();
-		request.queryType = "0";
+		request.accountType = "0";
 		RequestManager.getInstance().sendRequest(request, payeesCallback);
 	}
 	
@@ -233,14 +234,14 @@ public class ActivitySameNameTransfer extends ActivityBase {
 		String amountText = Common.formatMoneyFour(Double.valueOf(amountEdit.getText().toString()).toString());
 
 		RequestTransferInner request = new RequestTransferInner(false);
-		request.payAccount = payAcctView.getText().toString();
-		request.recvAccount = recvAcctView.getText().toString();
-		request.currency = "CNY";
-		request.amount = amountText;
-		request.memo = memoView.getText().toString();
-		request.savePayee = isSavePyeAcct;
-		request.errorCode = AppConfig.lastError;
-		request.extraInfo = "";
+		request.payerAccount = payAcctView.getText().toString();
+		request.payeeAccount = recvAcctView.getText().toString();
+		request.currencyType = "CNY";
+		request.transAmount = amountText;
+		request.addMessage = memoView.getText().toString();
+		request.isSavePayeeAccount = isSavePyeAcct;
+		request.payeeName = AppConfig.lastError;
+		request.tranNumber = "";
 		RequestManager.getInstance().sendRequest(request, transferResultCallback);
 	}
 

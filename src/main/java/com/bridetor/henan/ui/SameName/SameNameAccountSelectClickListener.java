@@ -20,9 +20,9 @@ class SameNameAccountSelectClickListener implements View.OnClickListener {
         if (!Common.isDoubleClick()) {
             String payCardAcctNb = activity.payAcctView.getText().toString();
             if (payCardAcctNb.equals("请选择付款账户")) {
-                Common.showErrorDialog(activity.context110, "提示", "请选择账号");
+                Common.showErrorDialog(activity.context, "提示", "请选择账号");
             } else {
-                activity.queryAcctBalance();
+                activity.queryBalance();
             }
         }
     }

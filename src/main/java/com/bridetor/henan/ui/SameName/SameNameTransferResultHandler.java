@@ -25,8 +25,8 @@ class SameNameTransferResultHandler implements QuotaListener {
         // Any code other than zeroCode goes to the session dialog, which also receives the code
         // itself.
         if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
-            Common.showToast(activity.context110, "短信验证码获取成功", true);
-            Intent intent = new Intent(activity.context110, ActivitySameNameConfirm.class);
+            Common.showToast(activity.context, "短信验证码获取成功", true);
+            Intent intent = new Intent(activity.context, ActivitySameNameConfirm.class);
             Bundle bundle = new Bundle();
             bundle.putString("seqNb", response.seqNo);
             bundle.putString("fee", response.fee);
@@ -40,7 +40,7 @@ class SameNameTransferResultHandler implements QuotaListener {
             // confirmation screen's result.
             activity.startActivityForResult(intent, 4);
         } else {
-            Common.showSessionDialog(activity.context110, response.msgProCode, "提示", response.msgDesc);
+            Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
         }
     }
 }

@@ -19,18 +19,18 @@ class LevelListResponseHandler implements LoginListener {
         Common.dismissProgress();
         if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
             String total = (String) response.payload.get("turnPageTotalQnt");
-            if (response.records != null && response.records.length > 0) {
-                for (int i = 0; i < response.records.length; i++) {
-                    activity.records.add(response.records[i]);
+            if (response.list != null && response.list.length > 0) {
+                for (int i = 0; i < response.list.length; i++) {
+                    activity.records.add(response.list[i]);
                 }
                 activity.showList();
                 if (activity.records.size() == Integer.parseInt(total))
                     activity.moreButton.setVisibility(View.GONE);
             } else {
-                Common.showConfirmDialog(activity.context, response.message, new LevelListErrorCallback(this));
+                Common.showConfirmDialog(activity.context, response.msgDesc, new LevelListErrorCallback(this));
             }
         } else {
-            Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.message);
+            Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
         }
     }
 }

@@ -19,18 +19,18 @@ class QueryResponseHandler implements LoginListener {
 		// Only zeroCode counts as success; records are appended to items rather than replacing
 		// them, then the list is rebuilt.
 		if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
-			if (response.records != null && response.records.length > 0) {
-				for (int i = 0; i < response.records.length; ++i) {
-					Object object = response.records[i];
+			if (response.list != null && response.list.length > 0) {
+				for (int i = 0; i < response.list.length; ++i) {
+					Object object = response.list[i];
 					this.activity.items.add(object);
 				}
 				this.activity.setupList();
 			} else {
 				// Success with no records shows the server message instead of an empty list.
-				Common.showConfirmDialog(this.activity.context, response.message, new GiveInfoDialogCallback(this));
+				Common.showConfirmDialog(this.activity.context114, response.msgDesc, new GiveInfoDialogCallback(this));
 			}
 		} else {
-			Common.showSessionDialog(this.activity.context, response.msgProCode, "提示", response.message);
+			Common.showSessionDialog(this.activity.context114, response.msgProCode, "提示", response.msgDesc);
 		}
 	}
 }

@@ -28,9 +28,9 @@ class SecurityGiveInfoQueryCallback implements LoginListener {
 		if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
 			String total = (String) response.payload.get("turnPageTotalQnt");
 			// 列表非空才做处理
-			if (response.records != null && response.records.length > 0) {
-				for (int i = 0; i < response.records.length; i++) {
-					activity.items.add(response.records[i]);
+			if (response.list != null && response.list.length > 0) {
+				for (int i = 0; i < response.list.length; i++) {
+					activity.items.add(response.list[i]);
 				}
 				// 显示列表
 				activity.initListView();

@@ -42,13 +42,13 @@ class SecurityPayFirstConfirmQueryCallback implements LoginListener {
 			bundle.putBoolean("isbutton", false);
 			bundle.putInt("isbian", 10);
 
-			activity.startActivityWithBundle(activity.context119,
+			activity.startActivityWithBundle(activity.context,
 					ActivityDetailsListOK.class, bundle);
 		} else if (response.msgProCode.equals("401")) {
-			Common.showSessionDialog(activity.context119, response.msgProCode,
+			Common.showSessionDialog(activity.context, response.msgProCode,
 					"提示", response.msgDesc);
 		} else {
-			Common.showConfirmDialog(activity.context119, response.msgDesc,
+			Common.showConfirmDialog(activity.context, response.msgDesc,
 					new SecurityPayFirstConfirmErrorCallback(this));
 		}
 	}

@@ -38,10 +38,10 @@ class SecurityPayFirstQueryCallback implements LoginListener {
 			bundle.putStringArray("right", right);
 			// seqNb from this response is passed on to the confirm screen.
 			bundle.putString("seqNb", (String) response.payload.get("seqNb"));
-			activity.startActivityWithBundle(activity.context118,
+			activity.startActivityWithBundle(activity.context,
 					ActivitySocilalPayFirstConfirm.class, bundle);
 		} else {
-			Common.showSessionDialog(activity.context118, response.msgProCode,
+			Common.showSessionDialog(activity.context, response.msgProCode,
 					"提示", response.msgDesc);
 		}
 	}

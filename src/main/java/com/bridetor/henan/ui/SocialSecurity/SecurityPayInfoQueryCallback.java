@@ -36,11 +36,11 @@ class SecurityPayInfoQueryCallback implements RechargeListener {
 				for (int i = 0; i < accountEntities.length; i++) {
 					bundle.putString("acct" + i, accountEntities[i].acct);
 					bundle.putString("acctTypNm" + i,
-							accountEntities[i].acctTypNm);
-					bundle.putString("acctStat" + i, accountEntities[i].acctStat);
+							accountEntities[i].acctTypeName);
+					bundle.putString("acctStat" + i, accountEntities[i].acctStatus);
 					bundle.putString("openBrchNm" + i,
-							accountEntities[i].openBrchNm);
-					bundle.putString("acctTyp" + i, accountEntities[i].acctTyp);
+							accountEntities[i].openBranchName);
+					bundle.putString("acctTyp" + i, accountEntities[i].acctType);
 				}
 				bundle.putInt("length", accountEntities.length);
 			}

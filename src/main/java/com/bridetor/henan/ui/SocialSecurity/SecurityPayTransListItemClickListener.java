@@ -48,7 +48,7 @@ class SecurityPayTransListItemClickListener implements AdapterView.OnItemClickLi
 		bundle.putStringArray("right", right);
 		bundle.putStringArray("left", left);
 		bundle.putString("acct", activity.acct);
-		activity.startActivityWithBundle(activity.context117,
+		activity.startActivityWithBundle(activity.context,
 				ActivitySocilalPayFirst.class, bundle);
 	}
 

@@ -26,7 +26,7 @@ class SecurityPayTransListQueryCallback implements LoginListener {
 			String total = (String) response.payload.get("turnPageTotalQnt");
 			// A missing or empty record list is shown as an error dialog, and confirming it closes
 			// the page.
-			if (response.records != null && response.records.length > 0) {
+			if (response.list != null && response.list.length > 0) {
 
 				activity.idNo = (String) response.payload.get("certName");
 				activity.seqNb = (String) response.payload.get("insureName");
@@ -40,8 +40,8 @@ class SecurityPayTransListQueryCallback implements LoginListener {
 
 				// Records are appended, not replaced, so each load-more page extends the list
 				// already shown.
-				for (int i = 0; i < response.records.length; i++)
-					activity.records.add(response.records[i]);
+				for (int i = 0; i < response.list.length; i++)
+					activity.records.add(response.list[i]);
 				activity.showList();
 
 				// total is the server's overall count. Once every row is held, e.g. 30 of 30, the
@@ -52,10 +52,10 @@ class SecurityPayTransListQueryCallback implements LoginListener {
 				
 				activity.scrollToTop();
 			} else
-				Common.showConfirmDialog(activity.context117, response.msgDesc,
+				Common.showConfirmDialog(activity.context, response.msgDesc,
 						new SecurityPayTransListErrorCallback(this));
 		} else
-			Common.showSessionDialog(activity.context117, response.msgProCode,
+			Common.showSessionDialog(activity.context, response.msgProCode,
 					"提示", response.msgDesc);
 	}
 }

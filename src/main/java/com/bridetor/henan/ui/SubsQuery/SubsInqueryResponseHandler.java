@@ -34,14 +34,14 @@ class SubsInqueryResponseHandler implements LoginListener {
 				list.searchButton.setVisibility(View.GONE);
 			}
 
-			for (int i = 0; i < receivedData.records.length; i++) {
+			for (int i = 0; i < receivedData.list.length; i++) {
 				String[] content = SubsQueryFieldMapper.getInstance()
-						.toArrayFromTable(receivedData.records[i],list.menu);
+						.toArrayFromTable(receivedData.list[i],list.menu);
 				HashMap map = SubsQueryFieldMapper.getInstance().toMap(content,list.menu);
 
 				list.records.add(map);
 			}
-			list.fillRecords(receivedData.records.length);
+			list.fillRecords(receivedData.list.length);
 
 			list.adapter.notifyDataSetChanged();
 			Common.fixListViewHeight(list.listView);
@@ -50,7 +50,7 @@ class SubsInqueryResponseHandler implements LoginListener {
 
 			// A non-zero code shows the server message and adds nothing.
 			Common.showSessionDialog(list.context,
-					receivedData.msgProCode, "提示", receivedData.message);
+					receivedData.msgProCode, "提示", receivedData.msgDesc);
 		}
 
 	}

@@ -104,7 +104,7 @@ public class SubsInquerySearchListDetails extends ActivityBase {
 		
 		this.listView.setAdapter(adapter);
 		this.listView.invalidate();
-		Common.attachFocusHandler(this.listView);
+		Common.fixListViewHeight(this.listView);
 	}
 	
 	@Override

@@ -114,7 +114,7 @@ public class SubsInquerySearchList_1 extends ActivityBase {
 				
 		listView.setAdapter(adapter);
 		listView.invalidate();
-		Common.attachFocusHandler(listView);
+		Common.fixListViewHeight(listView);
 		
 		// When isover is set, the search button and its listener are hidden.
 		if (extras.getBoolean("isover")) {

@@ -47,7 +47,7 @@ class SubsQueryNextResponseHandler implements LoginListener{
 				if (snippet != 0) {
 					for (int i = 0; i < snippet; i++) {
 						String[] content =SubsQueryFieldMapper.getInstance()
-								.toArrayFromTable(receivedData.records[i],next.menuIndex);
+								.toArrayFromTable(receivedData.list[i],next.menuIndex);
 						// Records go under right0, right1 and so on, while turnPageTotalQnt holds
 						// their count rather than the server total.
 						bundle.putStringArray("right" + i, content);
@@ -74,7 +74,7 @@ class SubsQueryNextResponseHandler implements LoginListener{
 			
 		} else {
 			Common.showSessionDialog(next.context, receivedData.msgProCode,
-					"提示", receivedData.message);
+					"提示", receivedData.msgDesc);
 		}
 	}
 }

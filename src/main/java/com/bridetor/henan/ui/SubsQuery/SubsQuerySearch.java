@@ -60,7 +60,7 @@ public class SubsQuerySearch extends ActivityBase {
 		
 		this.listView.setAdapter(adapter);
 		this.listView.invalidate();
-		Common.attachFocusHandler(this.listView);
+		Common.fixListViewHeight(this.listView);
 	}
 	
 	@Override

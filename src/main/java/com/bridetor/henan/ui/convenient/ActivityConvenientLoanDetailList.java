@@ -16,6 +16,7 @@ import com.bridetor.henan.ui.ActivityBase;
 import com.bridetor.henan.util.Common;
 
 import java.util.ArrayList;
+import java.util.Hashtable;
 
 /**
  * 贷款明细
@@ -52,7 +53,7 @@ public class ActivityConvenientLoanDetailList extends ActivityBase {
 	String date;
 	String stt;
 
-	ArrayList items;
+	ArrayList<Hashtable<String, String>> items;
 
 	public void initScroll() {
 		scrollView = (ScrollView) findViewById(R.id.scroll);

@@ -17,6 +17,7 @@ import com.bridetor.henan.ui.ActivityBase;
 import com.bridetor.henan.util.Common;
 
 import java.util.ArrayList;
+import java.util.Hashtable;
 
 /**
  * 贷款查询，列表实现
@@ -35,7 +36,7 @@ public class ActivityConvenientLoanQueryList extends ActivityBase {
 	ArrayList rows;
 	int menuId;
 	Context context = this;
-	ArrayList items;
+	ArrayList<Hashtable<String, String>> items;
 	SimpleAdapter adapter;
 	LoginListener listener = new LoanQueryCallback(this);
 

@@ -21,12 +21,12 @@ class LoanDetailCallback implements LoginListener {
 	public void onReceive(ResponseAccountList responseObj) {
 		Common.dismissProgress();
 		if (responseObj.msgProCode.equals(CallbackRegistry.zeroCode)) {
-			if (responseObj.records != null && responseObj.records.length > 0) {
+			if (responseObj.list != null && responseObj.list.length > 0) {
 				// turnPageTotalQnt must be a decimal integer string, or parseInt throws.
 				String count = (String) responseObj.payload
 						.get("turnPageTotalQnt");
-				for (int i = 0; i < responseObj.records.length; i++) {
-					activity.items.add(responseObj.records[i]);
+				for (int i = 0; i < responseObj.list.length; i++) {
+					activity.items.add(responseObj.list[i]);
 				}
 				activity.refresh();
 				// For example, 20 loaded items against a total of 20 hides the button.
@@ -35,11 +35,11 @@ class LoanDetailCallback implements LoginListener {
 			} else {
 				// An empty page shows the message, and dismissing it closes the screen.
 				Common.showConfirmDialog(activity.context,
-						responseObj.message, new LoanDetailDismissListener(this));
+						responseObj.msgDesc, new LoanDetailDismissListener(this));
 			}
 		} else {
 			Common.showSessionDialog(activity.context,
-					responseObj.msgProCode, "提示", responseObj.message);
+					responseObj.msgProCode, "提示", responseObj.msgDesc);
 		}
 	}
 }

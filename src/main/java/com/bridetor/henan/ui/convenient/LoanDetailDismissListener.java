@@ -13,7 +13,7 @@ class LoanDetailDismissListener implements ConfirmCallback {
 	final LoanDetailCallback parent;
 
 	@Override
-	public void onDismiss(String action) {
+	public void onConfirm(String action) {
 		parent.activity.finish();
 	}
 }

@@ -54,7 +54,7 @@ class LoanItemDetailCallback implements LoginListener {
 			parent.activity.startActivityWithBundle(parent.activity.context, ActivityConvenientBatchRecovery.class,
 					bundle);
 		} else {
-			Common.showOkDialog(parent.activity.context, responseObj.message);
+			Common.showOkDialog(parent.activity.context, responseObj.msgDesc);
 		}
 	}
 }

@@ -39,18 +39,18 @@ class LoanQueryCallback implements LoginListener {
 			// below after the records are appended.
 			activity.bindLists();
 
-			if (responseObj.records != null && responseObj.records.length > 0) {
-				for (int i = 0; i < responseObj.records.length; i++) {
-					activity.items.add(responseObj.records[i]);
+			if (responseObj.list != null && responseObj.list.length > 0) {
+				for (int i = 0; i < responseObj.list.length; i++) {
+					activity.items.add(responseObj.list[i]);
 				}
 				activity.bindLists();
 			}
 		}else if(responseObj.msgProCode.equals("401")){
 			Common.showSessionDialog(activity.context,
-					responseObj.msgProCode, "提示", responseObj.message);
+					responseObj.msgProCode, "提示", responseObj.msgDesc);
 		} else {
 			Common.showConfirmDialog(activity.context,
-					responseObj.message, new LoanQueryDismissListener(this));
+					responseObj.msgDesc, new LoanQueryDismissListener(this));
 		}
 	}
 }

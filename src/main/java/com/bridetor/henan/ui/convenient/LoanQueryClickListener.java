@@ -18,7 +18,7 @@ class LoanQueryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		final Bundle bundle = new Bundle();
 		bundle.putString("acct", menu.acct);
-		menu.startActivityWithBundle(menu.context130,
+		menu.startActivityWithBundle(menu.context,
 				ActivityConvenientLoanQueryList.class, bundle);
 	}
 }

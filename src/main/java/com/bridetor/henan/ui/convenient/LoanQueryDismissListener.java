@@ -13,7 +13,7 @@ class LoanQueryDismissListener implements ConfirmCallback {
 	final LoanQueryCallback parent;
 
 	@Override
-	public void onDismiss(String action) {
+	public void onConfirm(String action) {
 		parent.activity.finish();
 	}
 }

@@ -54,11 +54,11 @@ class QueryResultCallback implements LoginListener {
 
 			bundle.putBoolean("isok", false);
 			bundle.putBoolean("isbutton", false);
-			menu.startActivityWithBundle(menu.context130,
+			menu.startActivityWithBundle(menu.context,
 					ActivityDetailsListOK.class, bundle);
 		} else {
-			Common.showSessionDialog(menu.context130, msg.msgProCode, "提示",
-					msg.message);
+			Common.showSessionDialog(menu.context, msg.msgProCode, "提示",
+					msg.msgDesc);
 		}
 	}
 }

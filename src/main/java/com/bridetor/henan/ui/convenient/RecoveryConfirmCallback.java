@@ -13,11 +13,11 @@ import com.bridetor.henan.util.Common;
  * dialog with the returned code and message.
  */
 class RecoveryConfirmCallback implements LoginListener {
-	RecoveryConfirmCallback(ActivityHolder activity) {
+	RecoveryConfirmCallback(BatchRecoveryClickListener activity) {
 		this.activity = activity;
 	}
 
-	final ActivityHolder activity;
+	final BatchRecoveryClickListener activity;
 
 	@Override
 	public void onReceive(ResponseAccountList responseObj) {
@@ -53,7 +53,7 @@ class RecoveryConfirmCallback implements LoginListener {
 					bundle);
 		} else {
 			Common.showSessionDialog(activity.activity.context,
-					responseObj.msgProCode, "提示", responseObj.message);
+					responseObj.msgProCode, "提示", responseObj.msgDesc);
 		}
 	}
 }

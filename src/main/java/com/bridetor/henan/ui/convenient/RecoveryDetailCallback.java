@@ -57,7 +57,7 @@ class RecoveryDetailCallback implements LoginListener {
 
 		} else {
 			Common.showSessionDialog(activity.context,
-					responseObj.msgProCode, "提示", responseObj.message);
+					responseObj.msgProCode, "提示", responseObj.msgDesc);
 		}
 	}
 }

@@ -53,7 +53,7 @@ class RecoveryRequestCallback implements LoginListener {
 					bundle);
 		} else {
 			Common.showSessionDialog(parent.activity.context,
-					responseObj.msgProCode, "提示", responseObj.message);
+					responseObj.msgProCode, "提示", responseObj.msgDesc);
 		}
 	}
 }

@@ -17,6 +17,7 @@ import com.bridetor.henan.ui.ActivityBase;
 import com.bridetor.henan.util.Common;
 
 import java.util.ArrayList;
+import java.util.Hashtable;
 
 /**
  * Lists a card's bill entries. The first request is sent on create, and moreButton starts hidden.
@@ -67,7 +68,7 @@ public class ActivityCreditBillNoAppearMonth extends ActivityBase {
 		RequestManager.getInstance().sendRequest(msg, this.listener);
 	}
 
-	ArrayList items;
+	ArrayList<Hashtable<String, String>> items;
 	ScrollView scrollView;
 	TextView acctView;
 	TextView sttView;

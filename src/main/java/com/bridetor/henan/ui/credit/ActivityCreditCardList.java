@@ -36,7 +36,7 @@ public class ActivityCreditCardList extends ActivityBase {
 	ArrayList items;
 
 	LoginListener queryListener = new CardListQueryCallback(this);
-	LoginListener detailListener = new CardListDetailCallback(this);
+	LoginListener detailListener = new CreditCardListCallback(this);
 	Bundle extras;
 	Intent intent;
 	private ListView accountList;

@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui.credit;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -111,17 +113,17 @@ public class ActivityCreditRepaymentApplyManual extends ActivityBase{
 		String paymoneyString = payMoneyInput.getText().toString();
         paymoneyString = Common.formatMoneyFour(Double.valueOf(paymoneyString).toString());
         RequestTransferInner request = new RequestTransferInner(true);
-        request.payAcct  = payAcctView.getText().toString();//付款账号
-		request.creditAcct = acct ;
+        request.payerAccount = payAcctView.getText().toString();//付款账号
+		request.payeeAccount = acct ;
         request.payeeName = seqNumber ;
-        request.currency = "CNY";                               //币种
-        request.amount = paymoneyString;                        //金额
-        request.remark = "";                        	//备注
-        request.feeFlag = "0";
+        request.currencyType = "CNY";                               //币种
+        request.transAmount = paymoneyString;                        //金额
+        request.addMessage = "";                        	//备注
+        request.isSavePayeeAccount = "0";
         
-        if(!(AppConfig.current.txnCode.equals("6400")))
+        if(!(AppConfig.userInfo.sndMbrCd.equals("6400")))
 		{
-			request.sequence = "";
+			request.tranNumber = "";
 		}
 		else
 		{
@@ -131,13 +133,13 @@ public class ActivityCreditRepaymentApplyManual extends ActivityBase{
 			{
 				int num = Integer.parseInt(smslast) + 1 ;
 				if(num>99)num=1;
-				request.sequence = num+"";
+				request.tranNumber = num+"";
 			}
 			else
 			{
-				request.sequence = "1";
+				request.tranNumber = "1";
 			}
-			SessionStore.getInstance().saveSms(ActivityCreditRepaymentApplyManual.this, request.sequence);
+			SessionStore.getInstance().saveSms(ActivityCreditRepaymentApplyManual.this, request.tranNumber);
 		}
         RequestManager.getInstance().sendRequest(request,paymentListener);
 	}

@@ -36,7 +36,7 @@ public class ActivityCreditRepaymentSignApply extends ActivityBase{
     CheckBox agreeCheckBox;
     Button cancelButton ;
 
-	RechargeListener signListener = new ManualApplyFeeCallbackSignQuery(this);
+	RechargeListener signListener = new SignApplyQueryCallback(this);
 	
 	Context activityContext = ActivityCreditRepaymentSignApply.this ;
 	

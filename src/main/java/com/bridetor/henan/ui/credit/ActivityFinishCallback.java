@@ -13,7 +13,7 @@ class ActivityFinishCallback implements ConfirmCallback {
 	}
 
 	@Override
-	public void onCallback(String code) {
+	public void onConfirm(String code) {
 		activity.month.finish();
 	}
 

@@ -28,14 +28,14 @@ public class ActivitycreditReymentSignAgree extends ActivityBase {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both 11 and autoSignResultCode are passed back unchanged and close this screen, so the
+        // Both 11 and signRequestCode are passed back unchanged and close this screen, so the
         // sign screen receives them.
         if (resultCode == 11)
         {
             setResult(11);
             finish();
         }
-        else if (resultCode == ActivityCreditRepaymentAutoSign.autoSignResultCode)
+        else if (resultCode == ActivityCreditRepaymentAutoSign.signRequestCode)
         {
             setResult(resultCode);
             finish();

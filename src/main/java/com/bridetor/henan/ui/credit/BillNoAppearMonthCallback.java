@@ -21,23 +21,23 @@ class BillNoAppearMonthCallback implements LoginListener {
 		if (retObj.msgProCode.equals(CallbackRegistry.zeroCode)) {
 			// An empty or missing record list counts as nothing to show; the screen closes once
 			// the message is confirmed.
-			if ((retObj.records == null) || (retObj.records.length == 0)) {
-				Common.showConfirmDialog(activity.activityContext,
-						retObj.message, new BillNoAppearMonthRetryCallback(
+			if ((retObj.list == null) || (retObj.list.length == 0)) {
+				Common.showConfirmDialog(activity.context132,
+						retObj.msgDesc, new BillNoAppearMonthRetryCallback(
 								this));
 				return;
 			}
 			// Records are appended to items, not swapped in, so each reply adds to the list.
-			for (int i = 0; i < retObj.records.length; i++) {
-				activity.items.add(retObj.records[i]);
+			for (int i = 0; i < retObj.list.length; i++) {
+				activity.items.add(retObj.list[i]);
 			}
 			activity.refreshList();
 		} else if (retObj.msgProCode.equals("401")) {
-			Common.showSessionDialog(activity.activityContext,
-					retObj.msgProCode, "提示", retObj.message);
+			Common.showSessionDialog(activity.context132,
+					retObj.msgProCode, "提示", retObj.msgDesc);
 		} else {
-			Common.showConfirmDialog(activity.activityContext,
-					retObj.message, new BillNoAppearMonthErrorCallback(this));
+			Common.showConfirmDialog(activity.context132,
+					retObj.msgDesc, new BillNoAppearMonthErrorCallback(this));
 		}
 
 	}

@@ -44,11 +44,11 @@ class BillNoAppearMonthItemClickListener implements AdapterView.OnItemClickListe
 						activity.items.get(position).get("amount") + "元" });
 		bundle.putInt("menu", 1);
 		// acct, date and stt are forwarded so the detail screen has the same context.
-		bundle.putString("acct", activity.acct);
+		bundle.putString("acct", activity.acctNo);
 		bundle.putString("date", activity.date);
 		bundle.putString("stt", activity.stt);
 		intent.putExtras(bundle);
-		intent.setClass(activity.activityContext, ActivityCreditCardListDetails.class);
+		intent.setClass(activity.context132, ActivityCreditCardListDetails.class);
 		activity.startActivityForResult(intent, 10);
 	}
 

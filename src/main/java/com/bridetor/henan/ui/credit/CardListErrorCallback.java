@@ -13,7 +13,7 @@ class CardListErrorCallback implements ConfirmCallback {
 	}
 
 	@Override
-	public void onCallback(String code) {
+	public void onConfirm(String code) {
 		parent.activity.finish();
 	}
 

@@ -22,25 +22,25 @@ class CardListQueryCallback implements LoginListener {
 		Common.dismissProgress();
 		if (retObj.msgProCode.equals(CallbackRegistry.zeroCode)) {
 			// An empty or missing record list closes the screen once the message is confirmed.
-			if ((retObj.records == null) || (retObj.records.length == 0)) {
-				Common.showConfirmDialog(activity.activityContext,
-						retObj.message, new CardListRetryCallback(this));
+			if ((retObj.list == null) || (retObj.list.length == 0)) {
+				Common.showConfirmDialog(activity.context133,
+						retObj.msgDesc, new CardListRetryCallback(this));
 				return;
 			}
 			// Records are appended to items, so each reply adds to the list already shown.
-			for (int i = 0; i < retObj.records.length; i++) {
-				activity.items.add(retObj.records[i]);
+			for (int i = 0; i < retObj.list.length; i++) {
+				activity.items.add(retObj.list[i]);
 				// Depends only on the batch size: with unusedLimit 10, a batch of 8 hides the more
 				// button, and a batch of 11 leaves it as it was.
-				if (retObj.records.length <= activity.unusedLimit) activity.moreButton.setVisibility(View.GONE);
+				if (retObj.list.length <= activity.unusedLimit) activity.moreButton.setVisibility(View.GONE);
 			}
 			activity.fillAccountList();
 		} else if (retObj.msgProCode.equals("401")) {
-			Common.showSessionDialog(activity.activityContext,
-					retObj.msgProCode, "提示", retObj.message);
+			Common.showSessionDialog(activity.context133,
+					retObj.msgProCode, "提示", retObj.msgDesc);
 		} else {
-			Common.showConfirmDialog(activity.activityContext,
-					retObj.message, new CardListErrorCallback(this));
+			Common.showConfirmDialog(activity.context133,
+					retObj.msgDesc, new CardListErrorCallback(this));
 		}
 	}
 

@@ -45,10 +45,10 @@ class ManualApplyAccountListCallback implements RechargeListener
                 for (int i = 0; i < infos.length; i++)
                 {
                     bundle.putString(base + i, infos[i].acct);
-                    bundle.putString(base1 + i, infos[i].acctTypNm);
-                    bundle.putString(base2 + i, infos[i].acctStat);
-                    bundle.putString(base3 + i, infos[i].openBrchNm);
-                    bundle.putString(base4 + i, infos[i].acctTyp);
+                    bundle.putString(base1 + i, infos[i].acctTypeName);
+                    bundle.putString(base2 + i, infos[i].acctStatus);
+                    bundle.putString(base3 + i, infos[i].openBranchName);
+                    bundle.putString(base4 + i, infos[i].acctType);
                 }
                 // "length" is set only when accounts is non-null; with none, the extras hold only
                 // flag_transfer.

@@ -20,7 +20,7 @@ class SignAgreeClickListener implements View.OnClickListener {
 		bundle.putString("acct", activity.acct);
 		bundle.putString("date", activity.date);
 		bundle.putString("stt", activity.stt);
-		Intent intent = new Intent(activity.activityContext, ActivityCreditRepaymentSignApply.class);
+		Intent intent = new Intent(activity.context, ActivityCreditRepaymentSignApply.class);
 		intent.putExtras(bundle);
 		// Request code 10 identifies this launch when the result comes back.
 		activity.startActivityForResult(intent, 10);

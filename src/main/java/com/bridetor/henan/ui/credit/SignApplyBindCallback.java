@@ -24,7 +24,7 @@ class SignApplyBindCallback implements LoginListener {
 					new BindSuccessCallback(this));
 		} else {
 			Common.showSessionDialog(activity.activityContext,
-					retObj.msgProCode, "提示", retObj.message);
+					retObj.msgProCode, "提示", retObj.msgDesc);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.bridetor.henan.ui.credit;
 import android.view.View;
 
 /**
- * Calls submitApply on the sign-apply screen when clicked.
+ * Calls submitSignApply on the sign-apply screen when clicked.
  */
 class SignApplySubmitClickListener implements View.OnClickListener {
 	final ActivityCreditRepaymentSignApply activity;
@@ -14,7 +14,7 @@ class SignApplySubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.submitApply();
+		activity.submitSignApply();
 	}
 
 }

@@ -24,7 +24,7 @@ class SignCancelCallback implements LoginListener {
 					new UnbindSuccessCallback(this));
 		} else {
 			Common.showSessionDialog(activity.activityContext,
-					retObj.msgProCode, "提示", retObj.message);
+					retObj.msgProCode, "提示", retObj.msgDesc);
 		}
 	}
 

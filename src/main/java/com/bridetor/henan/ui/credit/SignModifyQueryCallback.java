@@ -33,11 +33,11 @@ class SignModifyQueryCallback implements RechargeListener {
 				// Each account is stored under suffixed keys, e.g. two accounts give acct0 and
 				// acct1 with length 2.
 				for (int i = 0; i < request.length; i++) {
-					bundle.putString("acct" + i, request[i].accountNo);
-					bundle.putString("acctTypNm" + i, request[i].accountTypeName);
-					bundle.putString("acctStat" + i, request[i].accountStatus);
+					bundle.putString("acct" + i, request[i].acct);
+					bundle.putString("acctTypNm" + i, request[i].acctTypeName);
+					bundle.putString("acctStat" + i, request[i].acctStatus);
 					bundle.putString("openBrchNm" + i, request[i].openBranchName);
-					bundle.putString("acctTyp" + i, request[i].accountType);
+					bundle.putString("acctTyp" + i, request[i].acctType);
 				}
 				// When accounts is null, no account keys and no length are put.
 				bundle.putInt("length", request.length);

@@ -21,6 +21,6 @@ class TransInnerNextClickListener implements View.OnClickListener {
 		bundle.putString("acct", activity.acct);
 		bundle.putString("date", activity.date);
 		bundle.putString("stt", activity.stt);
-		activity.startActivityWithBundle(activity.activityContext, ActivityCreditTransInnerConfirm.class, bundle);
+		activity.startActivityWithBundle(activity.context, ActivityCreditTransInnerConfirm.class, bundle);
 	}
 }

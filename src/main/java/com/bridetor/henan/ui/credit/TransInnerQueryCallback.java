@@ -33,21 +33,21 @@ class TransInnerQueryCallback implements RechargeListener {
 				// Each account is stored under suffixed keys, e.g. two accounts give acct0 and
 				// acct1 with length 2.
 				for (int i = 0; i < request.length; i++) {
-					bundle.putString("acct" + i, request[i].accountNo);
-					bundle.putString("acctTypNm" + i, request[i].accountTypeName);
-					bundle.putString("acctStat" + i, request[i].accountStatus);
+					bundle.putString("acct" + i, request[i].acct);
+					bundle.putString("acctTypNm" + i, request[i].acctTypeName);
+					bundle.putString("acctStat" + i, request[i].acctStatus);
 					bundle.putString("openBrchNm" + i, request[i].openBranchName);
-					bundle.putString("acctTyp" + i, request[i].accountType);
+					bundle.putString("acctTyp" + i, request[i].acctType);
 				}
 				// When accounts is null, no account keys and no length are put.
 				bundle.putInt("length", request.length);
 			}
 			bundle.putInt("flag_transfer", 11);
 			intent.putExtras(bundle);
-			intent.setClass(activity.activityContext, ActivityInnerSearch.class);
+			intent.setClass(activity.context, ActivityInnerSearch.class);
 			activity.startActivityForResult(intent, 10);
 		} else {
-			Common.showSessionDialog(activity.activityContext,
+			Common.showSessionDialog(activity.context,
 					retObj.msgProCode, "提示", retObj.msgDesc);
 		}
 	}

@@ -13,7 +13,7 @@ class UnbindSuccessCallback implements ConfirmCallback {
 	}
 
 	@Override
-	public void onCallback(String code) {
+	public void onConfirm(String code) {
 		// The result has to be set before finish to reach the caller.
 		parent.activity.setResult(ActivityCreditRepaymentAutoSign.signRequestCode);
 		parent.activity.finish();

@@ -26,22 +26,22 @@ public class ActivityFinancailMenu extends ActivityBase {
 		transferLayout = (LinearLayout) findViewById(R.id.financail_inner_transfer);
 		notifyLayout = (LinearLayout) findViewById(R.id.financail_inner_notify);
 		notifyView = (View) findViewById(R.id.notifyview);
-		if (appState.config.notifyFlag) {
+		if (application.configInfo.isSpecialMember) {
 			TextView tv = (TextView) findViewById(R.id.notifyText);
 			tv.setText("周周乐转账");
 		}
-		if ((!appState.config.transferFlag) && appState.config.innerFlag) {
+		if ((!application.configInfo.isEntire) && application.configInfo.isRegular) {
 			transferLayout.setVisibility(View.GONE);
 			findViewById(R.id.sameView).setVisibility(View.GONE);
 		}
-		if (!appState.config.innerFlag && !appState.config.transferFlag) {
+		if (!application.configInfo.isRegular && !application.configInfo.isEntire) {
 			outerLayout.setBackgroundResource(R.drawable.shape);
 			notifyView.setVisibility(View.GONE);
 			notifyLayout.setVisibility(View.GONE);
 			transferLayout.setVisibility(View.GONE);
 			findViewById(R.id.sameView).setVisibility(View.GONE);
 		}
-		if (!appState.config.innerFlag && appState.config.transferFlag) {
+		if (!application.configInfo.isRegular && application.configInfo.isEntire) {
 			transferLayout.setBackgroundResource(R.drawable.bg_select_d);
 			notifyView.setVisibility(View.GONE);
 			notifyLayout.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class ActivityFinancialCurrentEntire extends ActivityBase {
     Spinner periodSpinner;
     EditText memoEdit;
     ProductListener accountCallback = new AccountCallback(this);
-    RechargeListener balanceCallback = new BalanceCallback(this);
+    RechargeListener balanceCallback = new AcctListCallback(this);
 
     // ------------------------------------------------------------------------------
 
@@ -79,9 +79,9 @@ public class ActivityFinancialCurrentEntire extends ActivityBase {
     }
 
     public void bindListeners() {
-		confirmButton.setOnClickListener(new ConfirmClickListener(this));
+		confirmButton.setOnClickListener(new EntireConfirmClickListener(this));
         balanceRow.setOnClickListener(new BalanceRowClickListener(this));
-        numRow.setOnClickListener(new AccountSelectClickListener(this));
+        numRow.setOnClickListener(new EntireAccountClickListener(this));
     }
 
     public void restoreFromExtras() {

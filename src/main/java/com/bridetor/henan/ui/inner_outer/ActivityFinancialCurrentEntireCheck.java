@@ -38,7 +38,7 @@ public class ActivityFinancialCurrentEntireCheck extends ActivityBase {
 
     private Button confirmButton;
 
-    LoginListener submitCallback = new SmsCodeResultHandler(this);
+    LoginListener submitCallback = new EntireSubmitCallback(this);
 
     // ------------------------------------------------------------------------------
 

@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui.inner_outer;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bridetor.henan.AppConfig;
 import com.bridetor.henan.R;
 import com.bridetor.henan.ui.ActivityBase;
 import com.bridetor.henan.util.Common;
@@ -37,7 +38,7 @@ public class ActivityFinancialCurrentEntireOk extends ActivityBase{
 		title=(TextView)findViewById(R.id.success_title);
 		money=(TextView)findViewById(R.id.entier_ok_money);
 		type=(TextView)findViewById(R.id.entier_ok_type);
-		if(AppConfig.isZhouzhou){
+		if(AppConfig.userInfo.isSpecialMember){
 			View vw = (View)findViewById(R.id.entier_ok_type_view);
 			RelativeLayout rl = (RelativeLayout)findViewById(R.id.entier_ok_type_layout);
 
@@ -75,7 +76,7 @@ public class ActivityFinancialCurrentEntireOk extends ActivityBase{
 				type.setText(periodSubmit.equals("D1") ? "一天通知存款" : "七天通知存款");
 				TextView tt = (TextView)findViewById(R.id.mtitle);
 				tt.setText("活期转通知存款");
-				if(AppConfig.isZhouzhou){
+				if(AppConfig.userInfo.isSpecialMember){
 					tt.setText("活期转周周乐");
 				}
 			}

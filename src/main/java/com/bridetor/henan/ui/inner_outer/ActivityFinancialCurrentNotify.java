@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui.inner_outer;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -14,7 +16,6 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.bridetor.henan.AppConfig;
 import com.bridetor.henan.R;
 import com.bridetor.henan.http.RequestManager;
 import com.bridetor.henan.message.request.BalanceRequest;
@@ -83,14 +84,14 @@ public class ActivityFinancialCurrentNotify extends ActivityBase{
 		periodSpinner.setAdapter(adapter);
 
 		remarkInput=(EditText)this.findViewById(R.id.inner_save_beizhu);
-		if(AppConfig.isZhouzhou){
+		if(AppConfig.userInfo.isSpecialMember){
 			((TableRow) this.findViewById(R.id.tablerow_period)).setVisibility(View.GONE);
 			this.findViewById(R.id.tablerow_period_view).setVisibility(View.GONE);
 		}
 	}
 
 	public void bindListeners() {
-		confirmButton.setOnClickListener(new ConfirmClickListener(this));
+		confirmButton.setOnClickListener(new NotifyConfirmClickListener(this));
 		balRow.setOnClickListener(new BalRowClickListener(this));
 		numRow.setOnClickListener(new NumRowClickListener(this));
 	}
@@ -121,7 +122,7 @@ public class ActivityFinancialCurrentNotify extends ActivityBase{
 
 		int pos = this.periodSpinner.getSelectedItemPosition();
 		String plabel = this.periodNames[pos];
-		String pcode = AppConfig.isZhouzhou ? "Z7" : this.periodCodes[pos];
+		String pcode = AppConfig.userInfo.isSpecialMember ? "Z7" : this.periodCodes[pos];
 		bundle.putString("SavePeriod", plabel);
 		bundle.putString("SavePeriodSubmit", pcode);
 		bundle.putString("beizhu",beizhu==null?"":beizhu);
@@ -205,7 +206,7 @@ public class ActivityFinancialCurrentNotify extends ActivityBase{
 		bindListeners();
 
 		TextView tt = (TextView)findViewById(R.id.mtitle);
-		if(AppConfig.isZhouzhou){
+		if(AppConfig.userInfo.isSpecialMember){
 			tt.setText("活期转周周乐");
 		}
 		findViewById(R.id.xuncunView).setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui.inner_outer;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +11,6 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bridetor.henan.AppConfig;
 import com.bridetor.henan.R;
 import com.bridetor.henan.http.RequestManager;
 import com.bridetor.henan.message.request.RawRequest;
@@ -45,11 +46,11 @@ public class ActivityFinancialCurrentNotifyCheck extends ActivityBase{
 		periodView = (TextView)findViewById(R.id.inner_msg_period);
 		remarkView = (TextView)findViewById(R.id.inner_beizhu);
 		passInput = (EditText) findViewById(R.id.inner_msg_pass);
-		if(AppConfig.isZhouzhou){
+		if(AppConfig.userInfo.isSpecialMember){
 			TextView tt = (TextView)findViewById(R.id.notifymtitle);
 			tt.setText("活期转周周乐");
 		}
-		if(AppConfig.isZhouzhou){
+		if(AppConfig.userInfo.isSpecialMember){
 			View vw = (View)findViewById(R.id.cunqiview);
 			RelativeLayout rl = (RelativeLayout)findViewById(R.id.cunqiNotify);
 

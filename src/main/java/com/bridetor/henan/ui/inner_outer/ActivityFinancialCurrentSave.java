@@ -123,7 +123,7 @@ public class ActivityFinancialCurrentSave extends ActivityBase {
 
 	public void bindListeners() {
 		accountButton.setOnClickListener(new SaveClickListener(this));
-		nextButton.setOnClickListener(new NextClickListener(this));
+		nextButton.setOnClickListener(new ConfirmClickListener(this));
 		periodRow.setOnClickListener(new AccountSelectClickListener(this));
 		acctRow.setOnClickListener(new CurrentSaveConfirmListener(this));
 		remarkRow.setOnClickListener(new PsListOpenListener(this));
@@ -214,7 +214,7 @@ public class ActivityFinancialCurrentSave extends ActivityBase {
 
 		RequestCheckPayee req = new RequestCheckPayee();
 
-		req.checkType = "0";
+		req.accountType = "0";
 
 		RequestManager.getInstance().sendRequest(req, this.listCallback);
 	}
@@ -227,13 +227,13 @@ public class ActivityFinancialCurrentSave extends ActivityBase {
 
 		RequestTransferInner req = new RequestTransferInner(true);
 
-		req.payAccount = this.payAcctView.getText().toString();
-		req.recvAccount = this.gatherNumInput.getText().toString();
-		req.recvName = this.gatherNameInput.getText().toString();
-		req.currency = "CNY";
-		req.amount = trs;
-		req.memo = this.memoView.getText().toString();
-		req.savePayee = this.isSavePayee;
+		req.payerAccount = this.payAcctView.getText().toString();
+		req.payeeAccount = this.gatherNumInput.getText().toString();
+		req.payeeName = this.gatherNameInput.getText().toString();
+		req.currencyType = "CNY";
+		req.transAmount = trs;
+		req.addMessage = this.memoView.getText().toString();
+		req.isSavePayeeAccount = this.isSavePayee;
 
 		RequestManager.getInstance().sendRequest(req, this.transferCallback);
 	}

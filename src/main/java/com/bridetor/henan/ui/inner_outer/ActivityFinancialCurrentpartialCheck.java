@@ -163,11 +163,11 @@ public class ActivityFinancialCurrentpartialCheck extends ActivityBase {
      String transAmt =   transAmtView.getText().toString();
         RequestTransferInner request = new RequestTransferInner(true);
        
-        request.payAccount  = payAcctView.getText().toString();
-        request.currency = "CNY";
+        request.payerAccount  = payAcctView.getText().toString();
+        request.currencyType = "CNY";
         // 去掉末尾的"元"和千分位逗号
-        request.amount = transAmt.substring(0, transAmt.length()-1).replace(",", "");
-        request.memo = remarkText; 
+        request.transAmount = transAmt.substring(0, transAmt.length()-1).replace(",", "");
+        request.addMessage = remarkText; 
         RequestManager.getInstance().sendRequest(request, payCallback);
     }
 }

@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui.inner_outer;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +33,7 @@ public class ActivityFinancialNotify extends ActivityBase {
         currentDepositLayout = (LinearLayout) findViewById(R.id.financail_Notify_huoqi);
         // 定期通知
         fixedDepositLayout = (LinearLayout) findViewById(R.id.financail_Notify_dingqi);
-        if(AppConfig.Flags.zhouzhouEnabled) {
+        if(AppConfig.userInfo.isSpecialMember) {
           //label EntireTonotifyText
             //label notifyToEntireText
             //text  notifyTitle

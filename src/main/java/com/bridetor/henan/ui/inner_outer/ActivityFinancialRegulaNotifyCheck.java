@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui.inner_outer;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -76,7 +78,7 @@ public class ActivityFinancialRegulaNotifyCheck extends ActivityBase {
        
         // 备注
         remarkEdit = (EditText) findViewById(R.id.inner_save_beizhu);
-        if(AppConfig.Flags.zhouzhouEnabled){
+        if(AppConfig.userInfo.isSpecialMember){
             //text  mtitle 
             TextView m = (TextView)findViewById(R.id.mtitle);
             m.setText("周周乐转活期");

@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui.inner_outer;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -71,7 +73,7 @@ public class ActivityFinancialRegulaNotifyCheckSubmit extends ActivityBase {
        
         // 密码框
         passwordEdit = (EditText) findViewById(R.id.inner_msg_pass);
-        if(AppConfig.Flags.zhouzhouEnabled){
+        if(AppConfig.userInfo.isSpecialMember){
             //text  mtitle 
             TextView m = (TextView)findViewById(R.id.mtitle);
             m.setText("周周乐转活期");

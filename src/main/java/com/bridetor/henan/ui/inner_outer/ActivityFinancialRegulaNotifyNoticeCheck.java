@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui.inner_outer;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.app.DatePickerDialog;
 import android.app.DatePickerDialog.OnDateSetListener;
 import android.app.Dialog;
@@ -25,11 +27,12 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.bridetor.henan.R;
+import com.bridetor.henan.http.CallbackRegistry;
 import com.bridetor.henan.http.RequestManager;
 import com.bridetor.henan.model.AccountInfo;
 import com.bridetor.henan.model.response.LoginListener;
 import com.bridetor.henan.message.request.RawRequest;
-import com.bridetor.henan.protocol.response.LoginResponse;
+import com.bridetor.henan.response.ResponseAccountList;
 import com.bridetor.henan.ui.ActivityBase;
 import com.bridetor.henan.util.Common;
 
@@ -428,26 +431,24 @@ public class ActivityFinancialRegulaNotifyNoticeCheck extends ActivityBase {
 	 */
 	private LoginListener responseCallback = new LoginListener() {
 		/**
-		 * 请求发送结束
+		 * 请求结束:成功时进入结果界面
 		 */
-		public void requestFinished() {
-			Common.dismissLoadingDialog();
-		}
-
-		/**
-		 * 请求成功处理
-		 */
-		public void requestSuccess(LoginResponse responseData) {
+		public void onReceive(ResponseAccountList responseData) {
+			Common.dismissProgress();
+			if (!responseData.msgProCode.equals(CallbackRegistry.zeroCode)) {
+				Common.showSessionDialog(context, responseData.msgProCode, "提示", responseData.msgDesc);
+				return;
+			}
 			
 			//当前账户可用余额
-			String bal = responseData.getParameter("bal");
-			String curIssueLimitAmtFlg = responseData.getParameter("curIssueLimitAmtFlg");
-			String issueAvlRsvAmt = responseData.getParameter("issueAvlRsvAmt");
-			String subNextIssueAvlRsvAmt = responseData.getParameter("subNextIssueAvlRsvAmt");
-			String rsvcFlg = responseData.getParameter("rsvcFlg");
-			String rsvDtFlg = responseData.getParameter("rsvDtFlg");
+			String bal = (String) responseData.payload.get("bal");
+			String curIssueLimitAmtFlg = (String) responseData.payload.get("curIssueLimitAmtFlg");
+			String issueAvlRsvAmt = (String) responseData.payload.get("issueAvlRsvAmt");
+			String subNextIssueAvlRsvAmt = (String) responseData.payload.get("subNextIssueAvlRsvAmt");
+			String rsvcFlg = (String) responseData.payload.get("rsvcFlg");
+			String rsvDtFlg = (String) responseData.payload.get("rsvDtFlg");
 			//货币类型
-			String currencyTyp = responseData.getParameter("currencyTyp");
+			String currencyTyp = (String) responseData.payload.get("currencyTyp");
 			
 			
 			Bundle bundle = new Bundle();
@@ -469,15 +470,19 @@ public class ActivityFinancialRegulaNotifyNoticeCheck extends ActivityBase {
 
 			bundle.putString("acctSub", subAccount);//子账户编号
 			bundle.putInt("noticeFlg",operationSpinner.getSelectedItemPosition()+1);//1：通知；2：通知撤销
-			bundle.putString("noticeNb", noticeNumberEdit.getText().toString());
+			bundle.putString("noticeNb", (String) responseData.payload.get("noticeNb"));
 			bundle.putString("memo", memoEdit.getText().toString());
+			// 结果界面读取的账户余额、可用余额与通知日期
+			bundle.putString("bal", bal);
+			bundle.putString("avlBal", (String) responseData.payload.get("avlBal"));
+			bundle.putString("noticeDt", (String) responseData.payload.get("noticeDt"));
 			AccountInfo accountInfo = new AccountInfo();
 			accountInfo.setCardName("nickname");
 			accountInfo.setAccount(payAccountView.getText().toString());
 			bundle.putSerializable("accountInfo", accountInfo);
 
 			Intent intent = new Intent(ActivityFinancialRegulaNotifyNoticeCheck.this,
-					ActivityFinancialRegulaNotifyNoticeSubmit.class);
+					ActivityFinancialRegulaNotifyNoticeOk.class);
 			intent.putExtras(bundle);
 			startActivityForResult(intent,REQUEST_CODE_3);
 		}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bridetor.henan.R;
 import com.bridetor.henan.ui.ActivityBase;
-import com.bridetor.henan.ui.ActivityIndex;
+import com.bridetor.henan.ui.UIBottomTabView;
 
 /**
  * 通知存款_支取结果
@@ -48,7 +48,7 @@ public class ActivityFinancialRegulaNotifyNoticeOk extends ActivityBase {
 		okButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(ActivityFinancialRegulaNotifyNoticeOk.this, ActivityIndex.class);
+				Intent intent = new Intent(ActivityFinancialRegulaNotifyNoticeOk.this, UIBottomTabView.class);
 				startActivity(intent);
 			}
 		});

@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui.inner_outer;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 
 import com.bridetor.henan.R;
 import com.bridetor.henan.ui.ActivityBase;
-import com.bridetor.henan.ui.ActivityIndex;
+import com.bridetor.henan.ui.UIBottomTabView;
 import com.bridetor.henan.util.Common;
 
 /**
@@ -43,7 +45,7 @@ public class ActivityFinancialRegulaNotifyOk extends ActivityBase {
 		titleView = (TextView) this.findViewById(R.id.success_title);
 		acctNotifyAmtView = (TextView) this.findViewById(R.id.entier_ok_acctnotifyAmt);
 
-		if (AppConfig.zhouZhouLeMode) {
+		if (AppConfig.userInfo.isSpecialMember) {
 			((TextView) findViewById(R.id.success_title)).setText("周周乐转活期");
 			((TextView) findViewById(R.id.zzle)).setText("周周乐账户余额");
 		}
@@ -56,7 +58,7 @@ public class ActivityFinancialRegulaNotifyOk extends ActivityBase {
 		okButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(ActivityFinancialRegulaNotifyOk.this, ActivityIndex.class);
+				Intent intent = new Intent(ActivityFinancialRegulaNotifyOk.this, UIBottomTabView.class);
 				startActivity(intent);
 			}
 		});

@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui.inner_outer;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +17,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.bridetor.henan.R;
+import com.bridetor.henan.http.CallbackRegistry;
 import com.bridetor.henan.http.RequestManager;
 import com.bridetor.henan.plugin.PluginProxy;
 import com.bridetor.henan.model.AccountInfo;
@@ -24,20 +27,16 @@ import com.bridetor.henan.model.response.RechargeListener;
 import com.bridetor.henan.message.request.BalanceRequest;
 import com.bridetor.henan.message.request.RawRequest;
 import com.bridetor.henan.message.request.SubAccountRequest;
-import com.bridetor.henan.protocol.response.PaymentResponse;
-import com.bridetor.henan.protocol.response.ProductListResponse;
-import com.bridetor.henan.protocol.response.RechargeResponse;
-import com.bridetor.henan.ui.ActivityAccountList;
+import com.bridetor.henan.response.ResponseAccountList2;
+import com.bridetor.henan.response.ResponseBalance;
+import com.bridetor.henan.response.ResponseSubAccount;
 import com.bridetor.henan.ui.ActivityBase;
 import com.bridetor.henan.util.Common;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 约定存款全部支取
  */
-public class ActivityFinancialRegularEntire extends ActivityBase {
+public class ActivityFinancialRegularEntire extends ActivityBase implements PluginProxy.PayPwdListener {
 
 	String pendingAccount;
 	static String promptPayAccount = "请选择付款账户";
@@ -110,7 +109,7 @@ public class ActivityFinancialRegularEntire extends ActivityBase {
 			if (noticeType == 1) {
 				TextView title = ((TextView) this.findViewById(R.id.mtitle));
 				title.setText("通知存款转活期");
-				if (AppConfig.zhouZhouLeMode) {
+				if (AppConfig.userInfo.isSpecialMember) {
 					title.setText("周周乐转活期");
 				}
 			} else if (noticeType == 2) {
@@ -169,11 +168,8 @@ public class ActivityFinancialRegularEntire extends ActivityBase {
 		numRow.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(ActivityFinancialRegularEntire.this, ActivityAccountList.class);
-				Bundle bundle = new Bundle();
-				bundle.putString("from_type", "3");
-				intent.putExtras(bundle);
-				startActivityForResult(intent, 100);
+				// 账户列表由 queryAccounts 取回，选中的账户以 100 返回
+				queryAccounts();
 			}
 		});
 		
@@ -217,76 +213,63 @@ public class ActivityFinancialRegularEntire extends ActivityBase {
 		/**
 		 * 请求发送结束
 		 */
-		public void requestFinished() {
-			Common.dismissLoadingDialog();
-		}
-
-		/**
-		 * 请求成功处理
-		 */
-		public void requestSuccess(ProductListResponse responseData) {
+		public void onReceive(ResponseBalance responseData) {
+			Common.dismissProgress();
 		}
 	};
 
 	private RechargeListener noticeCallback = new RechargeListener() {
 
 		/**
-		 * 请求发送结束
+		 * 请求结束:账户列表界面选中的账户以 100 返回
 		 */
-		public void requestFinished() {
-			Common.dismissLoadingDialog();
-		}
-
-		/**
-		 * 请求成功处理
-		 */
-		@SuppressWarnings({"rawtypes", "unchecked"})
-		public void requestSuccess(RechargeResponse responseData) {
-			List list = responseData.getList();
-			if (list.isEmpty()) {
-				Common.showInfoDialog(context, "没有找到可通知账户信息");
+		public void onReceive(ResponseAccountList2 responseData) {
+			if (responseData.msgProCode.equals(CallbackRegistry.zeroCode) && responseData.accounts == null) {
+				Common.dismissProgress();
+				Common.showOkDialog(context, "没有找到可通知账户信息");
 			} else {
-				Intent intent = new Intent(ActivityFinancialRegularEntire.this, ActivityRegularFullList.class);
-				Bundle bundle = new Bundle();
-				bundle.putSerializable("accountInfos", (ArrayList<AccountInfo>) list);
-				bundle.putInt("type",2);
-				intent.putExtras(bundle);
-				startActivityForResult(intent, REQUEST_CODE_1);
+				AcctListCallback.openAccountList(ActivityFinancialRegularEntire.this, responseData);
 			}
 		}
 	};
 
 	private PaymentListener submitCallback = new PaymentListener() {
 
+		/**
+		 * 请求结束:账户下的存款列表,选中一笔后进入支取确认
+		 */
 		@Override
-		public void requestSuccess(PaymentResponse responseData) {
+		public void onReceive(ResponseSubAccount responseData) {
+			Common.dismissProgress();
+			if (!responseData.msgProCode.equals(CallbackRegistry.zeroCode)) {
+				Common.showSessionDialog(context, responseData.msgProCode, "提示", responseData.msgDesc);
+				return;
+			}
+			AccountInfo[] infos = responseData.accounts;
+			if (infos == null) {
+				Common.showOkDialog(context, "没有找到可支取的存款");
+				return;
+			}
 			Bundle bundle = new Bundle();
-			bundle.putString("fixAcct", responseData.fixAcctNum);
-			bundle.putString("Amt", responseData.amount);
-			bundle.putString("accountLimitTimes", responseData.limitTimes); // 期限
-			bundle.putString("accountStartDates", responseData.startDates); // 存入
-			bundle.putString("accountEndDates", responseData.endDates); // 到期
-			String avlBal = responseData.avlBal;
-			bundle.putString("accountAvlMoneys", avlBal);
-			// 最小
-			bundle.putString("trans_min", "1.00");
-			// 最大
-			bundle.putString("trans_max", avlBal);
-			bundle.putString("isall", "1");
+			bundle.putString("balAcct", pendingAccount);
+			for (int i = 0; i < infos.length; i++) {
+				bundle.putString("acctKind" + i, infos[i].acctType);
+				bundle.putString("openDt" + i, infos[i].openDate);
+				bundle.putString("dueDt" + i, infos[i].dueDate);
+				bundle.putString("bal" + i, infos[i].balance);
+				// 存期 goes under sonAccountNumber, as ActivityChildMsg shows it and hands it on
+				bundle.putString("sonAccountNumber" + i, infos[i].savePeriod);
+				bundle.putString("acctStt" + i, infos[i].acctStatus);
+				bundle.putString("acctSub" + i, infos[i].subAccount);
+				bundle.putString("avlBal" + i, infos[i].availableBalance);
+				bundle.putString("acctRate" + i, infos[i].interestRate);
+			}
+			bundle.putInt("length", infos.length);
 			bundle.putInt("notice", noticeType);
-			bundle.putString("pendingAccount", pendingAccount);
-			bundle.putString("subAccount", responseData.subAccount);
-			bundle.putString("type", currentType);
-			bundle.putInt(ActivityPathChannel.KEY_NOTIFY_TYPE, noticeType);
 			Intent intent = new Intent(ActivityFinancialRegularEntire.this,
-					ActivityFinancialRegularEntireCheck.class);
+					ActivityFinancialRegularEntireCheckChild.class);
 			intent.putExtras(bundle);
 			startActivityForResult(intent, REQUEST_CODE_4);
-		}
-
-		@Override
-		public void requestFinished() {
-			Common.dismissLoadingDialog();
 		}
 
 	};
@@ -327,9 +310,16 @@ public class ActivityFinancialRegularEntire extends ActivityBase {
 		pendingAccount = password;
 		Common.showLoadingDialogWithListeners(context);
 		SubAccountRequest subAccountRequest = new SubAccountRequest();
-		subAccountRequest.accounts = pendingAccount;
-		subAccountRequest.balance = balance;
-		subAccountRequest.currency = currency;
+		subAccountRequest.account = pendingAccount;
+		subAccountRequest.queryPassword = balance;
+		subAccountRequest.accountType = currency;
 		RequestManager.getInstance().sendRequest(subAccountRequest, submitCallback);
+	}
+
+	/**
+	 * 支付密码取得后查询子账户信息
+	 */
+	public void onPayPwd(String acct, String payPwd, String acctTyp) {
+		submitTransfer(acct, payPwd, acctTyp);
 	}
 }

@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui.inner_outer;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -186,7 +188,7 @@ public class ActivityFinancialRegularEntireCheck extends ActivityBase {
 
 		float amount2 = Float.parseFloat(amountEdit.getText().toString());
 		float amount3 = Float.parseFloat(amount);
-		String txnCode=AppConfig.txnCode;
+		String txnCode=AppConfig.userInfo.sndMbrCd;
 		if (amount2 == amount3) {
 			if (txnCode.equals("6100")) {
 				bundle.putString("isall", "2");

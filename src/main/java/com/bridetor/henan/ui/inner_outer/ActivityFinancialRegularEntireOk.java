@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui.inner_outer;
 
+import com.bridetor.henan.model.AppConfig;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -33,7 +35,7 @@ public class ActivityFinancialRegularEntireOk extends ActivityBase
 		interestText = (TextView)findViewById(R.id.entier_ok_transIntrstAmt);
 		View liView = findViewById(R.id.liView);
 		RelativeLayout liRelativeLayout = (RelativeLayout)findViewById(R.id.liRelativeLayout);
-		if(AppConfig.session.txnCode.equals("7700"))
+		if(AppConfig.userInfo.sndMbrCd.equals("7700"))
 		{
 			liView.setVisibility(View.GONE);
 			liRelativeLayout.setVisibility(View.GONE);

@@ -30,11 +30,11 @@ class NotifyAccountListCallback implements RechargeListener
 			{
 				for (int i = 0; i < accounts.length; i++)
 				{
-					accountListBundle.putString("acct" + i, accounts[i].accountNumber);
-					accountListBundle.putString("acctTypNm" + i, accounts[i].accountTypeName);
-					accountListBundle.putString("acctStat" + i, accounts[i].accountStatus);
+					accountListBundle.putString("acct" + i, accounts[i].acct);
+					accountListBundle.putString("acctTypNm" + i, accounts[i].acctTypeName);
+					accountListBundle.putString("acctStat" + i, accounts[i].acctStatus);
 					accountListBundle.putString("openBrchNm" + i, accounts[i].openBranchName);
-					accountListBundle.putString("acctTyp" + i, accounts[i].accountType);
+					accountListBundle.putString("acctTyp" + i, accounts[i].acctType);
 				}
 				int accountCount = accounts.length;
 				accountListBundle.putInt("length", accountCount);

@@ -22,7 +22,7 @@ class SmsCodeResultHandler implements QuotaListener
     public void onReceive(ResponseTransferInner response)
     {
         Common.dismissProgress();
-        if(response.retCode.equals(CallbackRegistry.zeroCode))
+        if(response.msgProCode.equals(CallbackRegistry.zeroCode))
         {
             Common.showToast(activity.context, "短信验证码获取成功", true);
             Intent intent = new Intent(activity.context, ActivityInnerConfirm.class);
@@ -39,7 +39,7 @@ class SmsCodeResultHandler implements QuotaListener
             activity.startActivityForResult(intent, 4);
         } else
         {
-            Common.showSessionDialog(activity.context, response.retCode, "提示", response.msgDesc);
+            Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
         }
     }
 }

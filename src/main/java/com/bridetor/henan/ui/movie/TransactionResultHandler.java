@@ -13,7 +13,7 @@ class TransactionResultHandler implements LoginListener {
 	public void onReceive(ResponseAccountList accountList) {
 		Common.dismissProgress();
 
-		if (accountList.retCode.equals(CallbackRegistry.zeroCode)) {
+		if (accountList.msgProCode.equals(CallbackRegistry.zeroCode)) {
 			Common.showConfirmDialog(confirmScreen.context, accountList.msgDesc,
 					new SuccessDialogCallback(this));
 		} else {

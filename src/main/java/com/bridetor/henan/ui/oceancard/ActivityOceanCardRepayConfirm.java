@@ -73,7 +73,7 @@ public class ActivityOceanCardRepayConfirm extends ActivityBase{
 			Common.showLoadingDialogWithListeners(context);
 			String[][]qs=new String[4][2];
 			qs[0][0]="serviceType";
-			qs[0][1]="";
+			qs[0][1]="MBS5000290";
 			qs[1][0]="seqNb";
 			qs[1][1]=seqNb;
 			qs[2][0]="payPwd";

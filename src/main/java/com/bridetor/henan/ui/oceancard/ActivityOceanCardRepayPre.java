@@ -57,10 +57,10 @@ public class ActivityOceanCardRepayPre extends ActivityBase{
 		nextButton.setOnClickListener(new NextButtonClickListener(this));
 	}
 	public void buildValues() {
-		getIntent().getExtras();
+		String[] right=getIntent().getExtras().getStringArray("right");
 		values=new String[labels.length];
 		for(int i=0;i<labels.length;i++){
-			values[i]=labels[i]+i;
+			values[i]=right[i];
 		}
 	}
 	public void initAccountList() {
@@ -88,7 +88,7 @@ public class ActivityOceanCardRepayPre extends ActivityBase{
 		RequestManager.getInstance().sendRequest(request,queryCallback);
 	}
 	public void submitRepay(){
-		repayAmount=payNumText.getText().toString();
+		repayAmount=transferMoneyInput.getText().toString();
 		if(Common.isEmpty(selectedAcct)){
 			Common.showOkDialog(context,"请选择还款账号");
 		}else if(Common.isEmpty(repayAmount)){
@@ -131,7 +131,7 @@ public class ActivityOceanCardRepayPre extends ActivityBase{
 			Common.showLoadingDialogWithListeners(context);
 			String[][]qs=new String[6+4][2];
 			qs[0][0]="serviceType";
-			qs[0][1]="";
+			qs[0][1]="MBS5000280";
 			qs[1][0]="acct";
 			qs[1][1]=values[1];//贷款账号
 			qs[2][0]="serialNo";
@@ -189,7 +189,8 @@ public class ActivityOceanCardRepayPre extends ActivityBase{
 				Bundle extras = data.getExtras();
 				if (extras != null){
 					String name = extras.getString("search_acct");	
-					selectedAcct=payNumText.getText().toString();
+					selectedAcct=name;
+					repayCardAcctNb=name;
 					payNumText.setText(name);
 				}
 			}

@@ -30,7 +30,7 @@ class ConfirmResultCallback
       // The server's message becomes the success title. isok is true and isbutton is false for the
       // result screen.
       bundle.putString("title", "缴费通");
-      bundle.putString("sucessTitle", response.message);
+      bundle.putString("sucessTitle", response.msgDesc);
       String[] values = new String[labels.length];
       values[0] = ((String)response.payload.get("payNb"));
       values[1] = ((String)response.payload.get("cardAcctNb"));
@@ -42,12 +42,12 @@ class ConfirmResultCallback
     }
     else if (response.msgProCode.equals("401"))
     {
-      Common.showSessionDialog(this.activity.context, response.msgProCode, "提示", response.message);
+      Common.showSessionDialog(this.activity.context, response.msgProCode, "提示", response.msgDesc);
     }
     else
     {
       // Confirming this dialog closes the confirm screen through ResultFinishCallback.
-      Common.showConfirmDialog(this.activity.context, response.message, new ResultFinishCallback(this));
+      Common.showConfirmDialog(this.activity.context, response.msgDesc, new ResultFinishCallback(this));
     }
   }
 

@@ -40,7 +40,7 @@ class ElectricFirstMobileCallback
     }
     else
     {
-      Common.showSessionDialog(this.activity.context, response.msgProCode, "提示", response.message);
+      Common.showSessionDialog(this.activity.context, response.msgProCode, "提示", response.msgDesc);
     }
   }
 

@@ -54,7 +54,7 @@ class ElectricQueryCallback
     }
     else
     {
-      Common.showSessionDialog(this.activity.context, response.msgProCode, "提示", response.message);
+      Common.showSessionDialog(this.activity.context, response.msgProCode, "提示", response.msgDesc);
     }
   }
 

@@ -19,9 +19,9 @@ class ManageListQueryCallback implements LoginListener {
 		if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
 			// Old rows are dropped on every success, including one with no records.
 			activity.numberList.clear();
-			if (response.records != null && response.records.length > 0) {
-				for (int index = 0; index < response.records.length; index++) {
-					activity.numberList.add(response.records[index]);
+			if (response.list != null && response.list.length > 0) {
+				for (int index = 0; index < response.list.length; index++) {
+					activity.numberList.add(response.list[index]);
 				}
 				// refreshList runs only when rows arrived, and returning skips the empty-list
 				// handling below.
@@ -31,11 +31,11 @@ class ManageListQueryCallback implements LoginListener {
 			// 如果号码列表为空，且是添加号码时，在确认完成后返回上一级界面
 			if (activity.canAdd) {
 				Common.showConfirmDialog(activity.context,
-						response.message, new ManageListFinishCallback(this));
+						response.msgDesc, new ManageListFinishCallback(this));
 			}
 		} else {
 			Common.showSessionDialog(activity.context, response.msgProCode,
-					"提示", response.message);
+					"提示", response.msgDesc);
 		}
 	}
 

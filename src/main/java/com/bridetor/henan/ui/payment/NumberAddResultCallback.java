@@ -24,7 +24,7 @@ class NumberAddResultCallback implements LoginListener {
 			activity.finish();
 		} else {
 			Common.showSessionDialog(activity.context, response.msgProCode,
-					"提示", response.message);
+					"提示", response.msgDesc);
 		}
 	}
 

@@ -23,7 +23,7 @@ class NumberDeleteResultCallback implements LoginListener {
 			activity.finish();
 		} else {
 			Common.showSessionDialog(activity.context, response.msgProCode,
-					"提示", response.message);
+					"提示", response.msgDesc);
 		}
 	}
 

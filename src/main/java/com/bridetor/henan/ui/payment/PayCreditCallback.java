@@ -42,7 +42,7 @@ class PayCreditCallback
     }
     else
     {
-      Common.showSessionDialog(this.activity.context, response.msgProCode, "提示", response.message);
+      Common.showSessionDialog(this.activity.context, response.msgProCode, "提示", response.msgDesc);
     }
   }
 

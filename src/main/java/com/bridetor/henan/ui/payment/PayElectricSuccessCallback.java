@@ -42,7 +42,7 @@ class PayElectricSuccessCallback implements LoginListener {
 					ActivityPayElectricFirstConfirm.class, bundle);
 		} else {
 			Common.showSessionDialog(activity.context, response.msgProCode,
-					"提示", response.message);
+					"提示", response.msgDesc);
 		}
 	}
 

@@ -42,7 +42,7 @@ class PayMobileResponseCallback implements LoginListener {
             b.putBoolean("ismobile", true);
             activity.startActivityWithBundle(activity.context, ActivityPayElectricFirst.class, b);
         } else {
-            Common.showSessionDialog(activity.context, responseaccountlist.msgProCode, "提示", responseaccountlist.msgContent);
+            Common.showSessionDialog(activity.context, responseaccountlist.msgProCode, "提示", responseaccountlist.msgDesc);
         }
     }
 }

@@ -37,7 +37,7 @@ class PayMobileSuccessCallback implements LoginListener {
 					ActivityPayElectricFirstConfirm.class, bundle);
 		} else {
 			Common.showSessionDialog(activity.context, response.msgProCode,
-					"提示", response.message);
+					"提示", response.msgDesc);
 		}
 	}
 

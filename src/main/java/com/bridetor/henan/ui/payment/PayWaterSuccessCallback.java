@@ -39,7 +39,7 @@ class PayWaterSuccessCallback implements LoginListener {
 		} else {
 			//其它出错信息
 			Common.showSessionDialog(activity.context, response.msgProCode,
-					"提示", response.message);
+					"提示", response.msgDesc);
 		}
 	}
 

@@ -57,7 +57,7 @@ class WaterQueryCallback implements LoginListener {
 			}
 		} else {
 			Common.showSessionDialog(activity.context, response.msgProCode,
-					"提示", response.message);
+					"提示", response.msgDesc);
 		}
 	}
 

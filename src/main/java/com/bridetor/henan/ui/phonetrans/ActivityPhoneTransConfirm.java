@@ -150,14 +150,14 @@ public class ActivityPhoneTransConfirm extends ActivityBase {
 		Common.showLoadingDialogWithListeners(this);
 		String input = amountView.getText().toString();
 		RequestTransferInner rr = new RequestTransferInner(true);
-		rr.payAcctNb = payAcctView.getText().toString();
-		rr.rcvAcct = recAcctView.getText().toString();
-		rr.rcvCustNm = recNameView.getText().toString();
+		rr.payerAccount = payAcctView.getText().toString();
+		rr.payeeAccount = recAcctView.getText().toString();
+		rr.payeeName = recNameView.getText().toString();
 		rr.currencyType = "CNY";
 		// amount text without the trailing currency character and separators
-		rr.transAmt = input.substring(0, input.length() - 1).replace(",", "");
-		rr.memo = memo;
-		rr.isSavePyeAcct = isSavePyeAcct;
+		rr.transAmount = input.substring(0, input.length() - 1).replace(",", "");
+		rr.addMessage = memo;
+		rr.isSavePayeeAccount = isSavePyeAcct;
 		RequestManager.getInstance().sendRequest(rr, feeCallback);
 	}
 

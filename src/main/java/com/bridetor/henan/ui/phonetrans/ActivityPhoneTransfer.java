@@ -25,6 +25,7 @@ import com.bridetor.henan.model.response.RechargeListener;
 import com.bridetor.henan.model.response.TicketListener;
 import com.bridetor.henan.ui.ActivityBase;
 import com.bridetor.henan.ui.ActivityInnerConfirm;
+import com.bridetor.henan.ui.MemoTextWatcher;
 import com.bridetor.henan.util.Common;
 import com.bridetor.henan.util.ContactPicker;
 import com.bridetor.henan.util.ContactsPickerLegacy;
@@ -229,7 +230,7 @@ public class ActivityPhoneTransfer extends ActivityBase {
 	public final void queryTransferRule() {
 		Common.showLoadingDialogWithListeners(activityContext);
 		RequestCheckPayee rcp = new RequestCheckPayee();
-		rcp.payeeFlag = "0";
+		rcp.accountType = "0";
 		RequestManager.getInstance().sendRequest(rcp, checkCallback);
 	}
 

@@ -120,14 +120,14 @@ public class ActivityWelPayConfirm extends ActivityBase {
 		Common.showLoadingDialogWithListeners(this);
 		String transAmt = amountView.getText().toString();
 		RequestTransferInner requestTransferInner = new RequestTransferInner(true);
-		requestTransferInner.payAcctNo = payAcctView.getText().toString();
-		requestTransferInner.rcvAcctNo = recAcctView.getText().toString();
-		requestTransferInner.rcvName = recNameView.getText().toString();
-		requestTransferInner.currency = "CNY";
+		requestTransferInner.payerAccount = payAcctView.getText().toString();
+		requestTransferInner.payeeAccount = recAcctView.getText().toString();
+		requestTransferInner.payeeName = recNameView.getText().toString();
+		requestTransferInner.currencyType = "CNY";
 		// 去掉末尾的单位和千分位逗号
-		requestTransferInner.amount = transAmt.substring(0, transAmt.length() - 1).replace(",", "");
-		requestTransferInner.memo = memo;
-		requestTransferInner.saveAcctFlag = saveAcctFlag;
+		requestTransferInner.transAmount = transAmt.substring(0, transAmt.length() - 1).replace(",", "");
+		requestTransferInner.addMessage = memo;
+		requestTransferInner.isSavePayeeAccount = saveAcctFlag;
 		RequestManager.getInstance().sendRequest(requestTransferInner, transferCallback);
 	}
 

@@ -23,6 +23,7 @@ import com.bridetor.henan.message.request.BalanceRequest;
 import com.bridetor.henan.message.request.RequestCheckPayee;
 import com.bridetor.henan.message.request.RequestTransferInner;
 import com.bridetor.henan.ui.ActivityBase;
+import com.bridetor.henan.ui.MemoTextWatcher;
 import com.bridetor.henan.util.Common;
 
 /**
@@ -94,7 +95,7 @@ public class ActivityWelTransfer extends ActivityBase {
 		nextButton = (Button) findViewById(R.id.inner_confirm_next_button);
 		autoCheckBox = (CheckBox) findViewById(R.id.inner_Auto);
 		autoCheckBox.setOnCheckedChangeListener(new WelTransferAutoCheckListener(this));
-		memoView.addTextChangedListener(new WelTransferMemoWatcher(this));
+		memoView.addTextChangedListener(new MemoTextWatcher(this));
 		Bundle extras = getIntent().getExtras();
 		gatherNumView.setText(extras.getString("acct"));
 		gatherNameView.setText(extras.getString("name"));
@@ -244,7 +245,7 @@ public class ActivityWelTransfer extends ActivityBase {
 	public final void queryTransferLimit() {
 		Common.showLoadingDialogWithListeners(context);
 		RequestCheckPayee requestCheckPayee = new RequestCheckPayee();
-		requestCheckPayee.checkType = "0";
+		requestCheckPayee.accountType = "0";
 		RequestManager.getInstance().sendRequest(requestCheckPayee, balanceCallback);
 	}
 
@@ -257,13 +258,13 @@ public class ActivityWelTransfer extends ActivityBase {
 		String transAmt = amountEdit.getText().toString();
 		transAmt = Common.formatMoneyFour(Double.valueOf(transAmt).toString());
 		RequestTransferInner requestTransferInner = new RequestTransferInner(true);
-		requestTransferInner.payAcctNo = payNumView.getText().toString();
-		requestTransferInner.rcvAcctNo = gatherNumView.getText().toString();
-		requestTransferInner.rcvName = gatherNameView.getText().toString();
-		requestTransferInner.currency = "CNY";
-		requestTransferInner.amount = transAmt;
-		requestTransferInner.memo = memoView.getText().toString();
-		requestTransferInner.saveAcctFlag = saveAcctFlag;
+		requestTransferInner.payerAccount = payNumView.getText().toString();
+		requestTransferInner.payeeAccount = gatherNumView.getText().toString();
+		requestTransferInner.payeeName = gatherNameView.getText().toString();
+		requestTransferInner.currencyType = "CNY";
+		requestTransferInner.transAmount = transAmt;
+		requestTransferInner.addMessage = memoView.getText().toString();
+		requestTransferInner.isSavePayeeAccount = saveAcctFlag;
 		requestTransferInner.serviceType = "MBS0000420";
 		RequestManager.getInstance().sendRequest(requestTransferInner, resultCallback);
 	}

@@ -29,7 +29,7 @@ class GatherQueryCallback implements LoginListener {
 			Common.dismissProgress();
 			Intent intent = new Intent();
 			Bundle extras = new Bundle();
-			Hashtable[] hashTables = queryAcctList.accountRecords;
+			Hashtable[] hashTables = queryAcctList.list;
 
 			if (hashTables != null && hashTables.length > 0) {
 				// All four arrays get the same length and index i always comes from the same
@@ -59,7 +59,7 @@ class GatherQueryCallback implements LoginListener {
 				Common.showSessionDialog(welfareActivity.context, queryAcctList.msgProCode, "提示", "没有捐款账户");
 			}
 		} else {
-			Common.showSessionDialog(welfareActivity.context, queryAcctList.msgProCode, "提示", queryAcctList.message);
+			Common.showSessionDialog(welfareActivity.context, queryAcctList.msgProCode, "提示", queryAcctList.msgDesc);
 		}
 	}
 }

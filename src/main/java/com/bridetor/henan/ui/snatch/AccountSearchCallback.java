@@ -29,10 +29,10 @@ class AccountSearchCallback implements RechargeListener {
 			if (accts != null) {
 				for (int i = 0; i < accts.length; i++) {
 					bundle.putString("acct" + i, accts[i].acct);
-					bundle.putString("acctTypNm" + i, accts[i].acctTypNm);
-					bundle.putString("acctStat" + i, accts[i].acctStat);
-					bundle.putString("openBrchNm" + i, accts[i].openBrchNm);
-					bundle.putString("acctTyp" + i, accts[i].acctTyp);
+					bundle.putString("acctTypNm" + i, accts[i].acctTypeName);
+					bundle.putString("acctStat" + i, accts[i].acctStatus);
+					bundle.putString("openBrchNm" + i, accts[i].openBranchName);
+					bundle.putString("acctTyp" + i, accts[i].acctType);
 				}
 				bundle.putInt("length", accts.length);
 			}

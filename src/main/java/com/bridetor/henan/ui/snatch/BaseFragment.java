@@ -12,7 +12,6 @@ import com.bridetor.henan.http.RequestManager;
 import com.bridetor.henan.model.response.RechargeListener;
 import com.bridetor.henan.message.request.AccountListRequest;
 import com.bridetor.henan.util.Common;
-import com.bridetor.henan.util.LogUtil;
 
 public abstract class BaseFragment extends Fragment {
 
@@ -23,25 +22,25 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public void I() {
 		super.I();
-		LogUtil.debug(getLogTag(), " onResume()");
+		Common.logDebug(getLogTag() + " onResume()");
 	}
 
 	@Override
 	public void J() {
 		super.J();
-		LogUtil.debug(getLogTag(), " onPause()");
+		Common.logDebug(getLogTag() + " onPause()");
 	}
 
 	@Override
 	public void K() {
 		super.K();
-		LogUtil.debug(getLogTag(), " onDestroy()");
+		Common.logDebug(getLogTag() + " onDestroy()");
 	}
 
 	@Override
 	public View a(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		LogUtil.debug(getLogTag(), " onCreateView()");
+		Common.logDebug(getLogTag() + " onCreateView()");
 		return super.a(inflater, container, savedInstanceState);
 	}
 
@@ -51,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
 	public void a(Activity activity) {
 		super.a(activity);
 		context = q();
-		LogUtil.debug(getLogTag(), " onAttach()");
+		Common.logDebug(getLogTag() + " onAttach()");
 	}
 
 	public final void requestData(Context mContext) {
@@ -65,42 +64,42 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public void a(Bundle savedInstanceState) {
 		super.a(savedInstanceState);
-		LogUtil.debug(getLogTag(), " onCreate()");
+		Common.logDebug(getLogTag() + " onCreate()");
 	}
 
 	@Override
 	public void a(View view, Bundle savedInstanceState) {
 		super.a(view, savedInstanceState);
-		LogUtil.debug(getLogTag(), " onViewCreated()");
+		Common.logDebug(getLogTag() + " onViewCreated()");
 	}
 
 	@Override
 	public void d(Bundle savedInstanceState) {
 		super.d(savedInstanceState);
-		LogUtil.debug(getLogTag(), " onActivityCreated()");
+		Common.logDebug(getLogTag() + " onActivityCreated()");
 	}
 
 	@Override
 	public void g() {
 		super.g();
-		LogUtil.debug(getLogTag(), " onDetach()");
+		Common.logDebug(getLogTag() + " onDetach()");
 	}
 
 	@Override
 	public void h() {
 		super.h();
-		LogUtil.debug(getLogTag(), " onStart()");
+		Common.logDebug(getLogTag() + " onStart()");
 	}
 
 	@Override
 	public void i() {
 		super.i();
-		LogUtil.debug(getLogTag(), " onStop()");
+		Common.logDebug(getLogTag() + " onStop()");
 	}
 
 	@Override
 	public void j() {
 		super.j();
-		LogUtil.debug(getLogTag(), " onDestroyView()");
+		Common.logDebug(getLogTag() + " onDestroyView()");
 	}
 }

@@ -19,7 +19,7 @@ class CountdownTicker implements Runnable {
 				NextActSnatchFragment.currentTime, NextActSnatchFragment.endTimeRef);
 		if ("over".equals(NextActSnatchFragment.countdownText)) {
 			host.handler.removeCallbacks(host.ticker);
-			host.listener.onStateChanged(NextActSnatchFragment.MSG_DONE);
+			host.listener.switchPage(NextActSnatchFragment.MSG_DONE);
 			Common.showToast(host.context, "活动已开始，快去抢吧！", true);
 		} else {
 			host.timerText.setText(NextActSnatchFragment.countdownText);

@@ -326,7 +326,7 @@ public class CurActSnatchFragment extends BaseFragment implements
 	private void showTicketInfo() {
 		ticketCountText.setText(new StringBuilder(String.valueOf(purchaseCount))
 				.append("张").toString());
-		String[] cardNbrNo = SnatchApi.parseCardNumbers(cardNbr);
+		String[] cardNbrNo = SnatchApi.splitCardNumbers(cardNbr);
 		String tempStr = "";
 
 		for (int i = 0; i < cardNbrNo.length; i++) {

@@ -113,7 +113,7 @@ public class NextActSnatchFragment extends BaseFragment implements
 		startDate = (String) args.get("startDate");
 		endDate = (String) args.get("endDate");
 
-		totalNum = (String) args.get("total");
+		totalNum = (String) args.get("totalNum");
 		finishedNum = (String) args.get("finishedNum");
 		needNum = (String) args.get("needNum");
 		cardNbr = (String) args.get("currentCardNbr");

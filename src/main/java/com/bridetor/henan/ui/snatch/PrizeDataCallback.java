@@ -21,15 +21,15 @@ class PrizeDataCallback implements LoginListener {
 		if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
 			switch (pageIndex) {
 			case ActivitySnatch.PAGE_FIRST:
-				activity.prizeDataFirst = response.resultMap;
+				activity.prizeDataFirst = response.payload;
 				activity.handler.sendEmptyMessage(ActivitySnatch.PAGE_FIRST);
 				break;
 			case ActivitySnatch.PAGE_SECOND:
-				activity.prizeDataSecond = response.resultMap;
+				activity.prizeDataSecond = response.payload;
 				activity.handler.sendEmptyMessage(ActivitySnatch.PAGE_SECOND);
 				break;
 			case ActivitySnatch.PAGE_THIRD:
-				activity.prizeDataThird = response.resultMap;
+				activity.prizeDataThird = response.payload;
 				activity.handler.sendEmptyMessage(ActivitySnatch.PAGE_THIRD);
 				break;
 			default:

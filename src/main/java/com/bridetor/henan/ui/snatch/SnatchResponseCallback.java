@@ -33,7 +33,7 @@ class SnatchResponseCallback implements LoginListener {
 			}
 		} else {
 			Common.showSessionDialog(host.context, result.msgProCode, "提示",
-					result.message);
+					result.msgDesc);
 		}
 	}
 }

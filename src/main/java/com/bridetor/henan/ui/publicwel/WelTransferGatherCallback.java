@@ -1,0 +1,49 @@
+package com.bridetor.henan.ui.publicwel;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bridetor.henan.http.CallbackRegistry;
+import com.bridetor.henan.model.ServerRequest;
+import com.bridetor.henan.model.response.RechargeListener;
+import com.bridetor.henan.response.ResponseAccountList2;
+import com.bridetor.henan.ui.ActivityInnerSearch;
+import com.bridetor.henan.util.Common;
+
+/**
+ * Turns the account list reply into indexed extras (acct0, acctTypNm0, ...) and opens the account
+ * picker.
+ */
+class WelTransferGatherCallback implements RechargeListener {
+	final ActivityWelTransfer activity;
+
+	WelTransferGatherCallback(ActivityWelTransfer activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onReceive(ResponseAccountList2 response) {
+		Common.dismissProgress();
+		if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
+			Intent intent = new Intent();
+			Bundle bundle = new Bundle();
+			ServerRequest[] accounts = response.accounts;
+			if (accounts != null) {
+				for (int i = 0; i < accounts.length; i++) {
+					bundle.putString("acct" + i, accounts[i].acct);
+					bundle.putString("acctTypNm" + i, accounts[i].acctTypeName);
+					bundle.putString("acctStat" + i, accounts[i].acctStatus);
+					bundle.putString("openBrchNm" + i, accounts[i].openBranchName);
+					bundle.putString("acctTyp" + i, accounts[i].acctType);
+				}
+				bundle.putInt("length", accounts.length);
+			}
+			bundle.putInt("flag_transfer", 1);
+			intent.putExtras(bundle);
+			intent.setClass(activity.context, ActivityInnerSearch.class);
+			activity.startActivityForResult(intent, 10);
+		} else {
+			Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
+		}
+	}
+}
