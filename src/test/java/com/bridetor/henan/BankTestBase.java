@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -100,6 +101,44 @@ public abstract class BankTestBase {
 		((EditText) login.findViewById(R.id.login_password)).setText(password);
 		click(login.findViewById(R.id.login_submit));
 		waitFor("the log-in reply", () -> MyApplication.isLogin || latestDialogMessage() != null);
+	}
+
+	/** Logs in from the app's start as the given customer; returns the log-in tab, menu showing. */
+	protected ActivityLogin loggedIn(String number, String password) {
+		ActivityLogin login = loginTab(startToTabs());
+		login.showLoginView();
+		logIn(login, number, password);
+		assertTrue(MyApplication.isLogin);
+		shadowOf(login).getNextStartedActivity();
+		return login;
+	}
+
+	/** Taps the entry of the log-in tab's menu grid with the given label, on whichever page. */
+	protected static void openMenu(ActivityLogin login, String label) {
+		for (View page : login.pageViews) {
+			GridView grid = (GridView) page;
+			for (int i = 0; i < grid.getCount(); i++) {
+				View cell = grid.getAdapter().getView(i, null, grid);
+				if (label.equals(((TextView) cell.findViewById(R.id.ItemText)).getText().toString())) {
+					shadowOf(grid).performItemClick(i);
+					return;
+				}
+			}
+		}
+		throw new AssertionError("no menu entry " + label);
+	}
+
+	/** Starts the activity that the given one started last, as the app asked for it. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T follow(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertTrue("no activity was started", next != null);
+		try {
+			Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+			return Robolectric.buildActivity(type, next).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Clicks like a user, past Common.isDoubleClick's 800 ms guard against a repeated tap. */

@@ -78,8 +78,7 @@ public class StartLoginTest extends BankTestBase {
 	@Test
 	public void logInShowsWelcomeThenMenu() {
 		ActivityLogin login = loginTab(startToTabs());
-		GridView grid = (GridView) login.pageViews.get(0);
-		shadowOf(grid).performItemClick(0);
+		openMenu(login, "账户查询");
 		assertEquals(View.VISIBLE, login.findViewById(R.id.login_form).getVisibility());
 		logIn(login, "100000001", "abc123");
 		assertTrue(MyApplication.isLogin);
