@@ -64,13 +64,17 @@ final class AccountsPayeesSettingsHandlers {
         return Reply.ok("删除下挂账户成功");
     }
 
-    /** Request payPwd, acct: marks the account reported lost; the reply's lostNb is the loss number. */
+    /**
+     * Request payPwd, acct: marks the account reported lost; the reply's lostNb is the loss number.
+     * For an account in bank.unconfirmedLosses the result is unknown: 800005, the status unchanged.
+     */
     static Reply reportLoss(Bank bank, Bank.Customer c, Map<String, String> req) {
         Bank.Account a = bank.ownedAccount(c, req.get("acct"));
         if (a == null) return Reply.error("200001", "账户不存在或不属于当前客户");
         if (!Bank.passwordMatches(c.payPwd, req.get("payPwd"))) return Reply.error("200023", "交易密码错误");
         if (a.status.equals("2")) return Reply.error("200031", "该账户已挂失");
         if (!a.status.equals("0")) return Reply.error("200032", "账户状态为" + CoreHandlers.statusName(a.status) + "，不能挂失");
+        if (bank.unconfirmedLosses.contains(a.number)) return Reply.error("800005", "交易超时，请到柜台查证挂失结果");
         a.status = "2";
         return Reply.ok("账户挂失成功").put("lostNb", bank.nextSeqNb());
     }

@@ -16,13 +16,19 @@ import java.util.Map;
  * UnionPay transfer (04) MBS3001800 state, MBS3001750 code, MBS3001490 sign, MBS3001500 cancel.
  * A state query answers 000000 with msgDesc 成功 and the limits when the card is signed, 失败 when
  * not (the screens branch on that text).
+ * Alipay (支付宝) sends the inner-transfer codes: MBS1000110 without a payee account is an order
+ * payment, a transfer to Alipay's account ALIPAY_ACCT; without an amount it is a quick-pay sign-up
+ * (05) of the card for the Alipay account pyeAcctNb, confirmed by MBS1000120 like the others. Both
+ * codes are installed over TransferHandlers' (install runs after it), which serves every other request.
  */
 final class AlipaySigningHandlers {
     private static final String DAY = "yyyyMMdd";
+    /** Alipay's account in this bank (a customer of the data file) and its holder's name. */
+    static final String ALIPAY_ACCT = "6230520000000900037", ALIPAY_NAME = "支付宝（中国）网络技术有限公司";
 
     /** A sign-up waiting for its confirmation, kept in the session under "sign:" + seqNb. */
     static final class Pending {
-        String kind, card, singleMax, dayMax, smsCode;
+        String kind, card, singleMax, dayMax, smsCode, mobile = "";
     }
 
     private AlipaySigningHandlers() {
@@ -47,6 +53,10 @@ final class AlipaySigningHandlers {
         server.register("MBS3001750", (s, req) -> code(bank, s, ServiceBook.UNION, null, null, null));
         server.register("MBS3001490", (s, req) -> signWithCard(bank, book, s, req, ServiceBook.UNION));
         server.register("MBS3001500", (s, req) -> cancel(bank, book, s, req, ServiceBook.UNION));
+        server.register("MBS1000110", (s, req) -> alipayRequest(bank, book, s, req));
+        server.register("MBS1000120", (s, req) -> s.data.get("sign:" + req.getOrDefault("seqNb", "")) instanceof Pending
+                ? confirm(bank, book, s, req, ServiceBook.ALIPAY).put("transAmt", "0.00").put("fee", "0.00")
+                : TransferHandlers.confirm(bank, s, req, "inner"));
     }
 
     /** The customer's card of the request (cardno), if it can sign up: owned and in normal state. */
@@ -118,6 +128,31 @@ final class AlipaySigningHandlers {
         return code(bank, s, kind, card, single, day).put("cardno", card).put("singleMax", single).put("dayMax", day);
     }
 
+    /**
+     * MBS1000110 request pyrAcctNb, pyeAcctNb, transAmt. No payee: an inner transfer to Alipay's
+     * account (never saved as a payee). No amount: a quick-pay sign-up, reply seqNb and fee 0.00.
+     */
+    static Reply alipayRequest(Bank bank, ServiceBook book, Session s, Map<String, String> req) {
+        String payee = req.getOrDefault("pyeAcctNb", "").strip();
+        if (payee.isEmpty()) {
+            Map<String, String> pay = new java.util.HashMap<>(req);
+            pay.put("pyeAcctNb", ALIPAY_ACCT);
+            pay.put("pyeNm", ALIPAY_NAME);
+            pay.put("isSavePyeAcct", "0");
+            return TransferHandlers.request(bank, s, pay, "inner");
+        }
+        if (!req.getOrDefault("transAmt", "").isBlank()) return TransferHandlers.request(bank, s, req, "inner");
+        String card = req.getOrDefault("pyrAcctNb", "").strip();
+        Reply error = checkCard(bank, s, card);
+        if (error != null) return error;
+        for (ServiceBook.SignUp u : book.signUpsOf(card, ServiceBook.ALIPAY)) {
+            if (u.mobile.equals(payee)) return Reply.error("500006", "该账户已签约此支付宝账号");
+        }
+        Reply r = code(bank, s, ServiceBook.ALIPAY, card, "", "");
+        ((Pending) s.data.get("sign:" + r.get("seqNb"))).mobile = payee;
+        return r.put("fee", "0.00");
+    }
+
     /** The pending sign-up of seqNb and kind once the SMS code and the password match, else an error reply. */
     private static Object checkPending(Session s, Map<String, String> req, String kind, String pwdField) {
         String seqNb = req.getOrDefault("seqNb", "");
@@ -135,7 +170,7 @@ final class AlipaySigningHandlers {
         if (checked instanceof Reply error) return error;
         Pending p = (Pending) checked;
         if (!book.signUpsOf(p.card, kind).isEmpty()) return Reply.error("500006", "该账户已签约此项业务");
-        add(book, p.card, kind, "", p.singleMax, p.dayMax);
+        add(book, p.card, kind, p.mobile, p.singleMax, p.dayMax);
         return Reply.ok("签约成功");
     }
 

@@ -98,6 +98,11 @@ public final class Bank {
     final SocialBook socialBook = new SocialBook();
     /** Cards' service sign-ups, charities and AA collections (signup, charity records). */
     final ServiceBook serviceBook = new ServiceBook();
+
+    /** The sign-ups, charities and AA collections, for tests that check them. */
+    public ServiceBook serviceBook() {
+        return serviceBook;
+    }
     /** Deposit rates and notices, withdrawal points, card-less bookings (deprate, area, merchant, savedmer records). */
     final DepositCashBook depositCashBook = new DepositCashBook();
 
@@ -143,6 +148,8 @@ public final class Bank {
     public final List<Branch> branches = new ArrayList<>();
     /** Payee accounts whose transfers the bank's core system does not confirm (answered 800005). */
     public final java.util.Set<String> unconfirmedPayees = new java.util.HashSet<>();
+    /** Accounts whose loss report the core system does not confirm (MBS9000110 answered 800005). */
+    public final java.util.Set<String> unconfirmedLosses = new java.util.HashSet<>();
 
     /** Prefix of a password on file that is kept as the app sent it (SHA-1 hex), after a change. */
     public static final String HASHED = "{SHA1}";

@@ -141,7 +141,7 @@ final class LoanBook {
                 Loan l = new Loan();
                 l.number = f[1]; l.owner = f[2]; l.kind = f[3]; l.typeCode = f[4]; l.typeName = f[5];
                 l.contract = f[6]; l.amount = money(f[7]); l.rate = new BigDecimal(f[8]);
-                l.provDate = LocalDate.parse(f[9], DAY); l.term = Integer.parseInt(f[10]);
+                l.provDate = day(f[9]); l.term = Integer.parseInt(f[10]);
                 l.repayAcct = f[11]; l.branch = f[12]; l.card = f[13];
                 l.owed = money(f[14]); l.unsettled = money(f[15]);
                 if (!bank.customers.containsKey(l.owner)) throw new IllegalArgumentException("unknown owner " + l.owner);
@@ -153,20 +153,20 @@ final class LoanBook {
                 Loan l = loans.get(f[1]);
                 if (l == null) throw new IllegalArgumentException("unknown loan " + f[1]);
                 Payment p = new Payment();
-                p.date = LocalDate.parse(f[2], DAY); p.capital = money(f[3]); p.interest = money(f[4]);
+                p.date = day(f[2]); p.capital = money(f[3]); p.interest = money(f[4]);
                 p.fromAcct = f[5]; p.mode = f[6];
                 l.payments.add(p);
             }
             case "oceancard" -> {
                 OceanCard c = new OceanCard();
-                c.card = f[1]; c.limit = money(f[2]); c.start = LocalDate.parse(f[3], DAY);
-                c.due = LocalDate.parse(f[4], DAY); c.interestType = f[5]; c.rate = new BigDecimal(f[6]);
+                c.card = f[1]; c.limit = money(f[2]); c.start = day(f[3]);
+                c.due = day(f[4]); c.interestType = f[5]; c.rate = new BigDecimal(f[6]);
                 if (!bank.accounts.containsKey(c.card)) throw new IllegalArgumentException("unknown card " + c.card);
                 oceanCards.put(c.card, c);
             }
             case "stock" -> {
                 StockAccount s = new StockAccount();
-                s.number = f[1]; s.owner = f[2]; s.merchAcct = f[3]; s.openDate = LocalDate.parse(f[4], DAY); s.branch = f[5];
+                s.number = f[1]; s.owner = f[2]; s.merchAcct = f[3]; s.openDate = day(f[4]); s.branch = f[5];
                 if (!bank.customers.containsKey(s.owner)) throw new IllegalArgumentException("unknown owner " + s.owner);
                 stocks.put(s.number, s);
             }
@@ -174,14 +174,14 @@ final class LoanBook {
                 StockAccount s = stocks.get(f[1]);
                 if (s == null) throw new IllegalArgumentException("unknown stock account " + f[1]);
                 StockTran t = new StockTran();
-                t.date = LocalDate.parse(f[2], DAY); t.shares = money(f[3]); t.amount = money(f[4]); t.remark = f[5];
+                t.date = day(f[2]); t.shares = money(f[3]); t.amount = money(f[4]); t.remark = f[5];
                 s.trans.add(t);
             }
             case "dividend" -> {
                 StockAccount s = stocks.get(f[1]);
                 if (s == null) throw new IllegalArgumentException("unknown stock account " + f[1]);
                 Dividend d = new Dividend();
-                d.date = LocalDate.parse(f[2], DAY); d.year = f[3]; d.addRatio = new BigDecimal(f[4]); d.cashRatio = new BigDecimal(f[5]);
+                d.date = day(f[2]); d.year = f[3]; d.addRatio = new BigDecimal(f[4]); d.cashRatio = new BigDecimal(f[5]);
                 s.dividends.add(d);
             }
             default -> throw new IllegalArgumentException("unknown record kind " + f[0]);
@@ -202,6 +202,22 @@ final class LoanBook {
         List<Loan> list = new ArrayList<>();
         for (Loan l : loans.values()) if (l.kind.equals(kind) && l.card.equals(card)) list.add(l);
         return list;
+    }
+
+    /**
+     * A seed date: yyyyMMdd, or a sign, a whole number and a unit d, m or y relative to the day the
+     * data file is read (-3m, +10d, -1y).
+     */
+    static LocalDate day(String text) {
+        if (!text.startsWith("+") && !text.startsWith("-")) return LocalDate.parse(text, DAY);
+        long n = Long.parseLong(text.substring(0, text.length() - 1).replace("+", ""));
+        LocalDate today = LocalDate.now();
+        return switch (text.charAt(text.length() - 1)) {
+            case 'd' -> today.plusDays(n);
+            case 'm' -> today.plusMonths(n);
+            case 'y' -> today.plusYears(n);
+            default -> throw new IllegalArgumentException("bad date unit in " + text);
+        };
     }
 
     static BigDecimal money(String s) {

@@ -245,7 +245,7 @@ final class LoansSharesCardsHandlers {
 
     /**
      * Request stockAcct, bgnDt, endDt, paging. The dividends paid in the range, newest first, on
-     * the shares held that day: added shares and cash at their ratios (percent).
+     * the shares held the day before: added shares and cash at their ratios (percent).
      */
     static Reply dividends(Bank bank, Session s, Map<String, String> req) {
         LoanBook.StockAccount a = ownedStock(bank, s, req.get("stockAcct"));
@@ -256,7 +256,7 @@ final class LoansSharesCardsHandlers {
         List<Object[]> rows = new ArrayList<>();
         BigDecimal hundred = BigDecimal.valueOf(100);
         for (LoanBook.Dividend d : found) {
-            BigDecimal held = a.sharesAt(d.date);
+            BigDecimal held = a.sharesAt(d.date.minusDays(1));
             rows.add(new Object[] {"shareDt", day(d.date), "yearShareDt", d.year, "allShareAmt", money(held),
                     "shareRatio", d.addRatio.add(d.cashRatio).toPlainString(),
                     "addInvestNum", money(held.multiply(d.addRatio).divide(hundred, 2, RoundingMode.HALF_UP)),
@@ -381,8 +381,8 @@ final class LoansSharesCardsHandlers {
     }
 
     /**
-     * Request cardNb, paging. The loans' transactions on the card: each loan's drawing (放款) and
-     * repayments (还款), newest first.
+     * Request cardNb, paging. The loans' transactions on the card: each loan's drawing (发放) and
+     * the capital (还本) and interest (还息) of its repayments, newest first.
      */
     static Reply convTransactions(Bank bank, Session s, Map<String, String> req) {
         List<LoanBook.Loan> loans = convLoansOf(bank, s, req.get("cardNb"));
@@ -390,11 +390,17 @@ final class LoansSharesCardsHandlers {
         List<Object[]> rows = new ArrayList<>();
         List<LocalDate> dates = new ArrayList<>();
         for (LoanBook.Loan l : loans) {
-            rows.add(new Object[] {"tranDt", day(l.provDate), "tranAmt", money(l.amount), "tranTyp", "放款", "loanAcct", l.number});
+            rows.add(new Object[] {"tranDt", day(l.provDate), "tranAmt", money(l.amount), "tranTyp", "发放", "loanAcct", l.number});
             dates.add(l.provDate);
             for (LoanBook.Payment p : l.payments) {
-                rows.add(new Object[] {"tranDt", day(p.date), "tranAmt", money(p.total()), "tranTyp", "还款", "loanAcct", l.number});
-                dates.add(p.date);
+                if (p.capital.signum() > 0) {
+                    rows.add(new Object[] {"tranDt", day(p.date), "tranAmt", money(p.capital), "tranTyp", "还本", "loanAcct", l.number});
+                    dates.add(p.date);
+                }
+                if (p.interest.signum() > 0) {
+                    rows.add(new Object[] {"tranDt", day(p.date), "tranAmt", money(p.interest), "tranTyp", "还息", "loanAcct", l.number});
+                    dates.add(p.date);
+                }
             }
         }
         List<Integer> order = new ArrayList<>();

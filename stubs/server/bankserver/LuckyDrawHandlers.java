@@ -134,6 +134,7 @@ final class LuckyDrawHandlers {
         if (a.balance.compareTo(amount) < 0) return Reply.error("200004", "账户余额不足");
 
         a.balance = a.balance.subtract(amount);
+        bank.recordTxn(a, amount.negate(), "手机银行", "一元夺宝", d.id, d.name);
         List<String> numbers = bank.luckyDraws.sell(d, s.customer, a.number, n, now);
         Bank.Payment p = new Bank.Payment();
         p.seqNb = bank.nextSeqNb();

@@ -13,6 +13,7 @@ import java.util.Map;
  * MBS3001940/3001970/3002000/3002020 pay) and the payment book (MBS3001910 list, MBS3002030 add,
  * MBS3002040 delete). An order is kept in the session under its seqNb, with the SMS code sent to
  * the customer's mobile; paying it checks that code and the payment password, then debits the account.
+ * A recharge of a number in bank.unconfirmedPayees is debited but not confirmed: 800005.
  */
 final class RechargePaymentHandlers {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
@@ -151,7 +152,20 @@ final class RechargePaymentHandlers {
         if (!a.status.equals("0")) return Reply.error("200002", "账户状态异常，不能付款");
         if (a.balance.compareTo(o.amount) < 0) return Reply.error("200003", "账户余额不足");
         a.balance = a.balance.subtract(o.amount);
+        bank.recordTxn(a, o.amount.negate(), "手机银行", kind.equals("recharge") ? "手机充值" : "缴费通", o.payNb, "");
         session.data.remove(key);
+        Bank.Payment p = new Bank.Payment();
+        p.seqNb = req.get("seqNb");
+        p.owner = session.customer.id;
+        p.kind = kind;
+        p.payNb = o.payNb;
+        p.account = a.number;
+        p.amount = o.amount;
+        p.time = LocalDateTime.now().format(STAMP);
+        bank.payments.add(p);
+        if (kind.equals("recharge") && bank.unconfirmedPayees.contains(o.payNb)) {
+            return Reply.error("800005", "交易超时，请通过［转账查询］菜单查证交易结果");
+        }
         Bank.Bill b = bank.bill(kind.equals("recharge") ? "mobile" : kind, o.payNb);
         if (b != null) {
             b.owed = b.owed.subtract(o.credit);
@@ -164,15 +178,6 @@ final class RechargePaymentHandlers {
         Bank.CreditCard card = kind.equals("credit") ? bank.creditCards.get(o.payNb) : null;
         if (card != null) bank.repayCard(card, o.amount, "缴费通还款");
         if (o.saveNumber) save(bank, session.customer, kind, o.payNb, b == null ? "" : b.name, o.area);
-        Bank.Payment p = new Bank.Payment();
-        p.seqNb = req.get("seqNb");
-        p.owner = session.customer.id;
-        p.kind = kind;
-        p.payNb = o.payNb;
-        p.account = a.number;
-        p.amount = o.amount;
-        p.time = LocalDateTime.now().format(STAMP);
-        bank.payments.add(p);
         return Reply.ok(kind.equals("recharge") ? "充值成功" : "缴费成功").put("payNb", o.payNb)
                 .put("cardAcctNb", a.number).put("payAmt", o.amount.toPlainString());
     }

@@ -13,27 +13,27 @@ import java.util.Map;
  * customers start. Seeded from the data file's signup and charity lines (format at the file's
  * top); sign-ups, donations and collections made while the server runs are kept here.
  */
-final class ServiceBook {
-    /** Sign-up kinds, as the app's flag: SMS alerts, phone payment, UnionPay online, UnionPay transfer. */
-    static final String SMS = "01", PHONE = "02", ONLINE = "03", UNION = "04";
+public final class ServiceBook {
+    /** Sign-up kinds, as the app's flag: SMS alerts, phone payment, UnionPay online, UnionPay transfer; Alipay quick pay. */
+    public static final String SMS = "01", PHONE = "02", ONLINE = "03", UNION = "04", ALIPAY = "05";
 
     /** A card's sign-up of one kind; SMS alerts carry a mobile (one sign-up per mobile), the others limits. */
-    static final class SignUp {
-        String card, kind, mobile, singleMax, dayMax, date;
+    public static final class SignUp {
+        public String card, kind, mobile, singleMax, dayMax, date;
     }
 
     /** An account one can donate to, with what it has received since the server started. */
-    static final class Charity {
-        String account, name, branch, memo;
-        BigDecimal received = BigDecimal.ZERO.setScale(2);
+    public static final class Charity {
+        public String account, name, branch, memo;
+        public BigDecimal received = BigDecimal.ZERO.setScale(2);
     }
 
     /** An AA collection: its starter, the total, each payer's share and the payers. */
-    static final class Collection {
-        String flowNo, owner, ownerName, ownerMobile, memo, date;
-        int totalMen;
-        BigDecimal totalAmt, aveAmt;
-        final List<Share> shares = new ArrayList<>();
+    public static final class Collection {
+        public String flowNo, owner, ownerName, ownerMobile, memo, date;
+        public int totalMen;
+        public BigDecimal totalAmt, aveAmt;
+        public final List<Share> shares = new ArrayList<>();
 
         boolean allPaid() {
             for (Share s : shares) if (!s.paid) return false;
@@ -42,14 +42,14 @@ final class ServiceBook {
     }
 
     /** One payer's share of a collection: paid from payAcct on payDate, or not yet. */
-    static final class Share {
-        String name, phone, payAcct, payDate;
-        boolean paid, notified;
+    public static final class Share {
+        public String name, phone, payAcct, payDate;
+        public boolean paid, notified;
     }
 
-    final List<SignUp> signUps = new ArrayList<>();
-    final Map<String, Charity> charities = new LinkedHashMap<>();
-    final List<Collection> collections = new ArrayList<>();
+    public final List<SignUp> signUps = new ArrayList<>();
+    public final Map<String, Charity> charities = new LinkedHashMap<>();
+    public final List<Collection> collections = new ArrayList<>();
     private int flowCounter;
 
     /** Reads one data-file line of a kind this book holds (f[0] is the kind). */
@@ -67,7 +67,7 @@ final class ServiceBook {
     }
 
     /** The card's sign-ups of one kind, in the order made. */
-    List<SignUp> signUpsOf(String card, String kind) {
+    public List<SignUp> signUpsOf(String card, String kind) {
         List<SignUp> list = new ArrayList<>();
         for (SignUp s : signUps) if (s.card.equals(card) && s.kind.equals(kind)) list.add(s);
         return list;
@@ -79,7 +79,7 @@ final class ServiceBook {
     }
 
     /** The collection of that number, or null. */
-    Collection collection(String flowNo) {
+    public Collection collection(String flowNo) {
         for (Collection c : collections) if (c.flowNo.equals(flowNo)) return c;
         return null;
     }

@@ -3,6 +3,7 @@ package bankserver;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -15,6 +16,8 @@ import java.util.Map;
  * runs are added here.
  */
 final class SocialBook {
+    private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyyMM");
+
     static final class Card {
         String card, name, gender, certNo, certName, areaName, orgName, flagName, insureName;
         LocalDate openDate;
@@ -53,31 +56,36 @@ final class SocialBook {
                 Card c = new Card();
                 c.card = f[1]; c.name = f[2]; c.gender = f[3]; c.certNo = f[4]; c.certName = f[5];
                 c.areaName = f[6]; c.orgName = f[7]; c.flagName = f[8]; c.insureName = f[9];
-                c.openDate = LocalDate.parse(f[10], LoanBook.DAY);
+                c.openDate = LoanBook.day(f[10]);
                 if (!bank.accounts.containsKey(c.card)) throw new IllegalArgumentException("unknown card " + c.card);
                 cards.put(c.card, c);
             }
             case "silevel" -> {
                 Level l = new Level();
-                l.year = f[1]; l.code = f[2]; l.name = f[3]; l.amount = LoanBook.money(f[4]);
+                l.year = year(f[1]); l.code = f[2]; l.name = f[3]; l.amount = LoanBook.money(f[4]);
                 l.province = LoanBook.money(f[5]); l.city = LoanBook.money(f[6]); l.county = LoanBook.money(f[7]);
                 levels.computeIfAbsent(l.year, y -> new ArrayList<>()).add(l);
             }
             case "sipay" -> {
                 Card c = card(f[1]);
-                Level l = level(f[3], f[4]);
+                Level l = level(year(f[3]), f[4]);
                 if (l == null) throw new IllegalArgumentException("unknown level " + f[3] + "/" + f[4]);
-                c.paid.add(contribution(LocalDate.parse(f[2], LoanBook.DAY), l));
+                c.paid.add(contribution(LoanBook.day(f[2]), l));
             }
             case "sigive" -> {
                 Card c = card(f[1]);
                 Payout p = new Payout();
-                p.month = f[2]; p.amount = LoanBook.money(f[3]); p.type = f[4]; p.state = f[5]; p.flag = f[6];
+                p.month = f[2].length() == 6 ? f[2] : LoanBook.day(f[2]).format(MONTH); p.amount = LoanBook.money(f[3]); p.type = f[4]; p.state = f[5]; p.flag = f[6];
                 p.flowNo = f[7]; p.orderNo = f[8];
                 c.payouts.add(p);
             }
             default -> throw new IllegalArgumentException("unknown record kind " + f[0]);
         }
+    }
+
+    /** A seed year: yyyy, or a sign, a whole number and y relative to the current year (-1y). */
+    private static String year(String text) {
+        return text.length() == 4 ? text : String.valueOf(LoanBook.day(text).getYear());
     }
 
     private Card card(String number) {

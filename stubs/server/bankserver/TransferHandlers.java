@@ -18,7 +18,9 @@ import java.util.Map;
  * password, moves the money and records the transfer. A payee listed as "timeout" in the data file
  * is not confirmed by the core system: the payer is debited, the transfer stays 处理中 and the
  * app is answered 800005. Also MBS0000230 (the recorded transfers), MBS0000010 (bank branches),
- * MBS1000040 and MBS1100020 (the scan screen of the mobile-number transfer).
+ * MBS1000040 and MBS1100020 (the scan screen of the mobile-number transfer). A credit card of the
+ * bank may be the payee of an inner transfer (a repayment) or, within its cash limit, the payer of an
+ * inner or same-name one (a transfer out of the card).
  */
 final class TransferHandlers {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
@@ -59,8 +61,9 @@ final class TransferHandlers {
     static Reply request(Bank bank, Session session, Map<String, String> req, String kind) {
         Bank.Customer c = session.customer;
         Bank.Account payer = bank.ownedAccount(c, req.get("pyrAcctNb"));
-        if (payer == null) return Reply.error("200001", "付款账户不存在或不属于当前客户");
-        if (!payer.status.equals("0")) return Reply.error("200002", "付款账户状态异常，不能转账");
+        Bank.CreditCard card = payer == null && !kind.equals("outer") ? bank.ownedCard(c, req.get("pyrAcctNb")) : null;
+        if (payer == null && card == null) return Reply.error("200001", "付款账户不存在或不属于当前客户");
+        if (payer != null ? !payer.status.equals("0") : !card.status.equals("C")) return Reply.error("200002", "付款账户状态异常，不能转账");
         BigDecimal amount;
         try {
             amount = new BigDecimal(req.getOrDefault("transAmt", "").strip()).setScale(2, RoundingMode.HALF_UP);
@@ -70,7 +73,7 @@ final class TransferHandlers {
         if (amount.signum() <= 0) return Reply.error("300001", "转账金额有误");
         Pending p = new Pending();
         p.kind = kind;
-        p.payer = payer.number;
+        p.payer = payer != null ? payer.number : card.number;
         p.amount = amount;
         p.memo = req.getOrDefault("addMsg", "");
         p.savePayee = "1".equals(req.get("isSavePyeAcct"));
@@ -85,7 +88,8 @@ final class TransferHandlers {
         if (error != null) return error;
         if (p.payee.equals(p.payer)) return Reply.error("300003", "收款账号与付款账号不能相同");
         p.fee = fee(kind, amount);
-        if (payer.balance.compareTo(amount.add(p.fee)) < 0) return Reply.error("200003", "账户余额不足");
+        if (payer == null && cashAvailable(card).compareTo(amount.add(p.fee)) < 0) return Reply.error("200004", "信用卡可转出额度不足");
+        if (payer != null && payer.balance.compareTo(amount.add(p.fee)) < 0) return Reply.error("200003", "账户余额不足");
         p.smsCode = bank.sendSmsCode(c.mobile);
         String seqNb = bank.nextSeqNb();
         Reply r = Reply.ok("短信验证码已发送").put("seqNb", seqNb).put("fee", p.fee.toPlainString());
@@ -105,6 +109,11 @@ final class TransferHandlers {
             Bank.Account a = bank.ownedAccount(c, p.payee);
             if (a == null) return Reply.error("300002", "收款账户不是您的下挂账户");
             p.payeeName = c.name;
+        } else if (bank.creditCards.containsKey(p.payee)) {
+            Bank.CreditCard k = bank.creditCards.get(p.payee);
+            if (!bank.customers.get(k.owner).name.equals(p.payeeName)) return Reply.error("300004", "收款人户名与卡号不符");
+            p.unconfirmed = bank.unconfirmedPayees.contains(p.payee);
+            return null;
         } else if (bank.unconfirmedPayees.contains(p.payee)) {
             p.unconfirmed = true;
             return null;
@@ -147,6 +156,11 @@ final class TransferHandlers {
         return Reply.error("300008", "该手机号码未开通手机号转账");
     }
 
+    /** What may still be transferred out of a credit card: its cash limit, at most the unused credit. */
+    static BigDecimal cashAvailable(Bank.CreditCard card) {
+        return card.cashLimit.min(card.creditLimit.subtract(card.owed.max(BigDecimal.ZERO))).max(BigDecimal.ZERO);
+    }
+
     /** Inner, same-name and mobile-number transfers are free; inter-bank ones cost 0.5%, 2 to 50 yuan. */
     static BigDecimal fee(String kind, BigDecimal amount) {
         if (!kind.equals("outer")) return BigDecimal.ZERO.setScale(2);
@@ -166,15 +180,24 @@ final class TransferHandlers {
         if (!p.smsCode.equals(req.getOrDefault("checkCode", "").strip())) return Reply.error("400009", "短信验证码错误");
         if (!Bank.passwordMatches(session.customer.payPwd, req.get("payPwd"))) return Reply.error("400010", "交易密码错误");
         Bank.Account payer = bank.accounts.get(p.payer);
+        Bank.CreditCard payerCard = payer == null ? bank.creditCards.get(p.payer) : null;
         BigDecimal total = p.amount.add(p.fee);
-        if (payer.balance.compareTo(total) < 0) return Reply.error("200003", "账户余额不足");
+        if (payer != null && payer.balance.compareTo(total) < 0) return Reply.error("200003", "账户余额不足");
+        if (payerCard != null && cashAvailable(payerCard).compareTo(total) < 0) return Reply.error("200004", "信用卡可转出额度不足");
         session.data.remove("transfer:" + seqNb);
-        payer.balance = payer.balance.subtract(total);
-        bank.recordTxn(payer, total.negate(), "手机银行", channelMemo(p.kind), p.payee, p.payeeName);
+        if (payer != null) {
+            payer.balance = payer.balance.subtract(total);
+            bank.recordTxn(payer, total.negate(), "手机银行", channelMemo(p.kind), p.payee, p.payeeName);
+        } else {
+            bank.repayCard(payerCard, total.negate(), "手机银行转出 " + p.payee); // a negative repayment: owes more
+        }
         Bank.Account payee = bank.accounts.get(p.payee);
+        Bank.CreditCard payeeCard = bank.creditCards.get(p.payee);
         if (payee != null && !p.unconfirmed) {
             payee.balance = payee.balance.add(p.amount);
             bank.recordTxn(payee, p.amount, "手机银行", channelMemo(p.kind), p.payer, session.customer.name);
+        } else if (payeeCard != null && !p.unconfirmed) {
+            bank.repayCard(payeeCard, p.amount, "手机银行还款");
         }
         Bank.Transfer t = new Bank.Transfer();
         t.seqNb = seqNb;

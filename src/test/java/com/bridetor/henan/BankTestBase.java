@@ -49,7 +49,6 @@ public abstract class BankTestBase {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		MyApplication.resetState();
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 	}
 
 	@After
@@ -128,6 +127,24 @@ public abstract class BankTestBase {
 		throw new AssertionError("no menu entry " + label);
 	}
 
+	/** The labels of the log-in tab's menu grid, all pages. */
+	protected static java.util.List<String> menuLabels(ActivityLogin login) {
+		java.util.List<String> labels = new java.util.ArrayList<String>();
+		for (View page : login.pageViews) {
+			GridView grid = (GridView) page;
+			for (int i = 0; i < grid.getCount(); i++) {
+				View cell = grid.getAdapter().getView(i, null, grid);
+				labels.add(((TextView) cell.findViewById(R.id.ItemText)).getText().toString());
+			}
+		}
+		return labels;
+	}
+
+	/** The app's parsed config.xml (read by ActivityLogo); a test may change its flags before a screen starts. */
+	protected static com.bridetor.henan.config.UserProfile configInfo() {
+		return ((MyApplication) org.robolectric.RuntimeEnvironment.getApplication()).configInfo;
+	}
+
 	/** Starts the activity that the given one started last, as the app asked for it. */
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T follow(Activity from) {
@@ -141,6 +158,38 @@ public abstract class BankTestBase {
 		}
 	}
 
+	/** Waits for the activity that the given one starts (its network reply may come first), and starts it. */
+	protected static <T extends Activity> T nextScreen(Activity from) {
+		waitFor("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null
+				|| latestDialogMessage() != null && !latestDialogMessage().isEmpty());
+		assertTrue("a dialog instead of the next screen: " + latestDialogMessage(),
+				shadowOf(from).peekNextStartedActivity() != null);
+		return follow(from);
+	}
+
+	/** Hands the result that the child set on finishing back to the activity that started it. */
+	protected static void deliverResult(Activity child, Activity parent) {
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	/**
+	 * Taps the screen's account field, taps the account in the list (ActivityInnerSearch) that the
+	 * bank's reply opens, and hands the choice back to the screen.
+	 */
+	protected static void chooseAccount(Activity screen, int fieldId, String account) {
+		click(screen.findViewById(fieldId));
+		Activity search = nextScreen(screen);
+		android.widget.ListView list = (android.widget.ListView) search.findViewById(R.id.accountListview);
+		for (int i = 0; i < list.getCount(); i++) {
+			if (findText(list.getAdapter().getView(i, null, list), account) != null) {
+				shadowOf(list).performItemClick(i);
+				deliverResult(search, screen);
+				return;
+			}
+		}
+		throw new AssertionError("no account " + account);
+	}
+
 	/** Clicks like a user, past Common.isDoubleClick's 800 ms guard against a repeated tap. */
 	protected static void click(View view) {
 		try {
@@ -149,6 +198,32 @@ public abstract class BankTestBase {
 			throw new AssertionError(e);
 		}
 		assertTrue(view.performClick());
+	}
+
+	/** Taps a row of a list like a user, past Common.isDoubleClick's 800 ms guard. */
+	protected static void clickItem(android.widget.AdapterView<?> list, int position) {
+		try {
+			Thread.sleep(850);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		assertTrue(shadowOf(list).performItemClick(position));
+	}
+
+	/** Taps the only button of the newest dialog (确定 or 返回). */
+	protected static void answerDialog() {
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		Button ok = dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		(ok.getVisibility() == View.VISIBLE ? ok : dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE)).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the form's view that opens the account list (ActivityInnerSearch), picks the first account and returns it to the form. */
+	protected static void pickAccount(Activity form, int id) {
+		click(form.findViewById(id));
+		Activity accounts = nextScreen(form);
+		shadowOf((android.widget.ListView) accounts.findViewById(R.id.accountListview)).performItemClick(0);
+		deliverResult(accounts, form);
 	}
 
 	/** The message of the newest dialog shown (a progress dialog aside), or null. */
@@ -180,5 +255,44 @@ public abstract class BankTestBase {
 
 	protected static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Asserts that the screen shows each text, in its own views or in the rows of its lists. */
+	protected static void assertShows(Activity screen, String... texts) {
+		for (String t : texts) {
+			assertTrue("shows " + t, shows(screen.getWindow().getDecorView(), t));
+		}
+	}
+
+	private static boolean shows(View view, String text) {
+		if (findText(view, text) != null) {
+			return true;
+		}
+		if (view instanceof android.widget.AdapterView) {
+			android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
+			for (int i = 0; i < list.getCount(); i++) {
+				if (shows(list.getAdapter().getView(i, null, list), text)) {
+					return true;
+				}
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (shows(((ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Taps the given item of the newest dialog's list (a choice the screen offers). */
+	protected static void chooseInDialog(int item) {
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
+	}
+
+	/** Presses the positive button (确定) of the newest dialog. */
+	protected static void pressOk() {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

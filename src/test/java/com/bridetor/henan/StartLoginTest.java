@@ -104,9 +104,9 @@ public class StartLoginTest extends BankTestBase {
 		ActivityLogin login = loginTab(startToTabs());
 		login.showLoginView();
 		logIn(login, "100000001", "abc123");
-		int port = server.port();
 		server.stop();
-		server = BankServer.start(port);
+		server = BankServer.start(0);
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		login.requestServiceInfo();
 		waitFor("the re-login dialog", () -> latestDialogMessage() != null);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -89,10 +89,6 @@ public class ViewPager extends FrameLayout {
 		showCurrent();
 	}
 
-	public int getCurrentItem() {
-		return current;
-	}
-
 	private void showCurrent() {
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);

@@ -187,7 +187,7 @@ public class BankRepository {
 		while(cursor.moveToNext()){
 			try {
 		    	byte[] data = (byte[]) cursor.getBlob(cursor.getColumnIndex("num"));
-		    	String name = new String(data,"utf_8").trim();
+		    	String name = new String(data,"UTF-8").trim();
 		    	Common.logDebug("getIdByName =" + name);
 		    	listStr.add(name);
 			} catch (UnsupportedEncodingException e) {

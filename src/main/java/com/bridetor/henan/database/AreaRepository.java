@@ -37,7 +37,7 @@ public class AreaRepository {
 		while (cursor.moveToNext()) {
 			try {
 				code = new String(cursor.getBlob(cursor
-						.getColumnIndex("code")), "utf_8").trim();
+						.getColumnIndex("code")), "UTF-8").trim();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -1,5 +1,7 @@
 package com.bridetor.henan.ui;
 
+import java.util.ArrayList;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.bridetor.henan.R;
 import com.bridetor.henan.database.AreaRepository;
+import com.bridetor.henan.database.BankOpenInfo;
 import com.bridetor.henan.model.response.OrderListener;
 import com.bridetor.henan.message.request.PayeeQueryRequest;
 import com.bridetor.henan.http.RequestManager;
@@ -191,8 +194,20 @@ public class ActivityBankLimit extends ActivityBase implements View.OnClickListe
 		switch (id) {
 		case R.id.banklimit_rela2: {// 开户行行别
 
+			// The bank picker (flag 2) walks the bank tree from its root entries and needs their
+			// six parallel lists, as ActivityTestDemo's bank row passes them.
+			String[] keys = { "provincelist", "remotelist", "ptyidlist", "idlist", "typelist", "pidlist" };
 			Bundle bundle = new Bundle();
-			bundle.putStringArrayList("provincelist", AreaRepository.getInstance(context13).getAllBankTypes());
+			for (String key : keys) {
+				bundle.putStringArrayList(key, new ArrayList<String>());
+			}
+			for (Object o : AreaRepository.getInstance(context13).getBankInfosByPid("0")) {
+				BankOpenInfo info = (BankOpenInfo) o;
+				String[] values = { info.getName(), info.getRemote(), info.getPtyid(), info.getId(), info.getType(), info.getPid() };
+				for (int i = 0; i < keys.length; i++) {
+					bundle.getStringArrayList(keys[i]).add(values[i]);
+				}
+			}
 			intent.putExtras(bundle);
 			intent.putExtra("flag_bank", 2);
 			startActivityForResult(intent, 2);

@@ -69,7 +69,7 @@ public class ActivityBankName extends ActivityBase implements View.OnClickListen
 		while (cur4.moveToNext()) {
 			try {
 				byte[] getIdByName = cur4.getBlob(cur4.getColumnIndex("num"));
-				String getIdByName1 = new String(getIdByName, "utf_8").trim();
+				String getIdByName1 = new String(getIdByName, "UTF-8").trim();
 				Common.logDebug("getIdByName =" + getIdByName1);
 				idList.add(getIdByName1);
 			} catch (UnsupportedEncodingException e) {

@@ -175,6 +175,7 @@ public class ActivityInnerSearch extends ActivityBase {
 		case 45:
 			titleView.setText("社保业务");
 			break;
+		case 12:
 		case 50:
 		case 51:
 			titleView.setText("手机号转账");

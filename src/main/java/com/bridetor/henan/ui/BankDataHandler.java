@@ -17,7 +17,7 @@ class BankDataHandler extends Handler {
 		// height. Later messages only refresh the list and scroll to the top. The message content
 		// is never read.
 		if (bankActivity.isRoot) {
-            bankActivity.adapter = new BankDataAdapter(bankActivity, bankActivity.context);
+            bankActivity.adapter = new BankDataAdapter(bankActivity, bankActivity.context11);
             bankActivity.bankListView.setAdapter(bankActivity.adapter);
             bankActivity.isRoot = false;
             Common.fixListViewHeight(bankActivity.bankListView);

@@ -35,7 +35,7 @@ class BankDataItemClickListener implements AdapterView.OnItemClickListener {
         		bankActivity.finish();
         		break;
         	}
-        	AreaRepository areaRepo = AreaRepository.getInstance(bankActivity.context);
+        	AreaRepository areaRepo = AreaRepository.getInstance(bankActivity.context11);
         	// A remote "1" entry is also final, returned with result 1111 under "banktype" and
         	// "bankId".
         	if (id.getRemote().equals("1")) {
@@ -61,7 +61,7 @@ class BankDataItemClickListener implements AdapterView.OnItemClickListener {
         	break;
         case 3:
         	bundle.putString("banktype",(String) bankActivity.provinceNames.get(position));
-        	AreaRepository repo = AreaRepository.getInstance(bankActivity.context);
+        	AreaRepository repo = AreaRepository.getInstance(bankActivity.context11);
         	// In mode 3 the province code is looked up by the chosen name; mode 4 looks up a
         	// city code instead. Both return RESULT_OK.
         	String bankid = repo.getProvinceCode((String) bankActivity.provinceNames.get(position));
@@ -72,7 +72,7 @@ class BankDataItemClickListener implements AdapterView.OnItemClickListener {
         	break;
         case 4:
         	bundle.putString("banktype", (String) bankActivity.provinceNames.get(position));
-    		String bankCityId = AreaRepository.getInstance(bankActivity.context).getCityCodeByName((String) bankActivity.provinceNames.get(position));
+    		String bankCityId = AreaRepository.getInstance(bankActivity.context11).getCityCodeByName((String) bankActivity.provinceNames.get(position));
     		Common.logDebug("bankCityId = " + bankCityId);
     		bundle.putString("bankId", bankCityId);
     		intent.putExtras(bundle);

@@ -25,7 +25,7 @@ class BankNameItemClick implements AdapterView.OnItemClickListener {
         String[] ids = activity.queryBankIds(ActivityBankName.bankNames[position]);
         // If no ids are found, an error dialog is shown and the screen stays open.
         if (ids == null) {
-            Common.showErrorDialog(activity.context, "提示", "无对应银行，请检查输入");
+            Common.showErrorDialog(activity.context14, "提示", "无对应银行，请检查输入");
             return;
         }
         Intent intent = new Intent();

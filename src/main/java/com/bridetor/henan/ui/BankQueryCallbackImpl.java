@@ -27,10 +27,12 @@ class BankQueryCallbackImpl implements OrderListener {
         // zeroCode marks success. Any other code shows the session dialog with the server's
         // msgDesc.
         if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
+            // The search button is free again, as after any other reply.
+            Common.dialogDismissed = false;
             String turnPageTotalQnt = response.turnPageTotal;
             AccountDetails[] payees = response.payees;
 
-            Intent intent = new Intent(activity.context, ActivityBankData2.class);
+            Intent intent = new Intent(activity.context13, ActivityBankData2.class);
             Bundle bundle = new Bundle();
             bundle.putString("bankTypeId", activity.bankId);
             bundle.putString("bankProId", activity.provinceId);
@@ -54,7 +56,7 @@ class BankQueryCallbackImpl implements OrderListener {
             }
         }
         else {
-            Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
+            Common.showSessionDialog(activity.context13, response.msgProCode, "提示", response.msgDesc);
         }
     }
 

@@ -23,7 +23,7 @@ class BankTypeItemClick implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         BankRepository repository = BankRepository
-                .getInstance(activity.context);
+                .getInstance(activity.activityContext);
         String[] PSs = repository.getNamesByType(activity.bankTypes[position]);
         // getNamesByType must not return null here. An empty array matches neither branch, so the
         // tap does nothing.
@@ -41,11 +41,11 @@ class BankTypeItemClick implements AdapterView.OnItemClickListener {
                 activity.finish();
             }
             else {
-                Common.showErrorDialog(activity.context, "提示", "无对应行号");
+                Common.showErrorDialog(activity.activityContext, "提示", "无对应行号");
             }
         }
         else if (PSs.length > 1) {
-            Intent intent = new Intent(activity.context,
+            Intent intent = new Intent(activity.activityContext,
                     ActivityBankName.class);
             Bundle bundle = new Bundle();
             bundle.putStringArray("bank_list", PSs);

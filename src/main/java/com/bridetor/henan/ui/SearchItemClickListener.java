@@ -14,7 +14,9 @@ import com.bridetor.henan.ui.BussinessSign.ActivityBussinessSignFirstUnionTrans;
 import com.bridetor.henan.ui.BussinessSign.ActivityBussinessSignFirstonline;
 import com.bridetor.henan.ui.SocialSecurity.ActivitySecurityPayInfoQuery;
 import com.bridetor.henan.ui.SocialSecurity.ActivitySecurityPayLevelQuery;
+import com.bridetor.henan.ui.convenient.ActivityConvenientLoanDetailList;
 import com.bridetor.henan.ui.convenient.ActivityConvenientLoanQueryList;
+import com.bridetor.henan.ui.convenient.ActivityConvenientQueryMenu;
 import com.bridetor.henan.ui.oceancard.ActivityOceanCardQueryMenu;
 import com.bridetor.henan.util.Common;
 
@@ -145,7 +147,19 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 			bundle.putInt("menuid", 50);
 			searchActivity.startActivityWithBundle(searchActivity.context, ActivityConvenientLoanQueryList.class, bundle);
 			break;
+		case 51:
+			// 我要还款: the card's menu (card summary, or its loans with the repayment button).
+			bundle.putString("acct", searchActivity.accounts[position]);
+			bundle.putString("date", searchActivity.openBranches[position]);
+			bundle.putString("stt", searchActivity.accountTypes[position]);
+			searchActivity.startActivityWithBundle(searchActivity.context, ActivityConvenientQueryMenu.class, bundle);
+			break;
 		case 52:
+			// 贷款明细: the card's loan transactions.
+			bundle.putString("acct", searchActivity.accounts[position]);
+			bundle.putString("date", searchActivity.openBranches[position]);
+			bundle.putString("stt", searchActivity.accountTypes[position]);
+			searchActivity.startActivityWithBundle(searchActivity.context, ActivityConvenientLoanDetailList.class, bundle);
 			break;
 		case 53:
 			bundle.putString("acct", searchActivity.accounts[position]);

@@ -25,7 +25,6 @@ class AccountDetailCallback implements ProductListener {
 			bundle.putString("balAcct", NavigationHelper.balAcct);
 			bundle.putString("openBrchNm", response.openBranch);
 			bundle.putString("bal", response.balance);
-			bundle.putString("avlBal", response.availableBalance);
 			bundle.putString("saveCls", response.accountType);
 			bundle.putString("openDt", response.openDate);
 			bundle.putString("currencyTyp", response.currencyType);

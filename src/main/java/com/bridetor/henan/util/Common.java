@@ -177,6 +177,10 @@ public class Common {
 
 	public static void dismissProgress() {
 		if (progressDialog != null) {
+			// The reply is in. The listeners would run later, from the message queue, and cancel
+			// the request that the reply's handler may have sent next.
+			progressDialog.setOnCancelListener(null);
+			progressDialog.setOnDismissListener(null);
 			progressDialog.cancel();
 			progressDialog = null;
 		}
@@ -268,7 +272,7 @@ public class Common {
 				.setTitle(s)
 				.setMessage(s1)
 				.setCancelable(false)
-				.setNegativeButton("返回", new DialogCancelListener()).show();
+				.setNegativeButton("返回", new CancelAndResetFlagListener()).show();
 	}
 
 	public static void showSessionDialog(Context context, String s, String s1,

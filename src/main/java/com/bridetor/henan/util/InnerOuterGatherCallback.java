@@ -33,8 +33,7 @@ class InnerOuterGatherCallback implements TicketListener {
 					bundle.putString("pyeAcctNb" + i, payees[i].name);
 					bundle.putString("pyeNm" + i, payees[i].value);
 					bundle.putString("pyeOthNm" + i, payees[i].type);
-					bundle.putString("openBrchNm" + i, payees[i].flag);
-					bundle.putString("rcvBrchId" + i, payees[i].extra);
+					bundle.putString("pyeAcctSvcrNm" + i, payees[i].flag);
 				}
 				bundle.putInt("length", payees.length);
 			} else {

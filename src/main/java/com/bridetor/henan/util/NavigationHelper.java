@@ -4,11 +4,8 @@ import android.content.Context;
 
 import com.bridetor.henan.http.RequestManager;
 import com.bridetor.henan.message.request.AccountListRequest;
-import com.bridetor.henan.message.request.BalanceRequest;
-import com.bridetor.henan.message.request.RequestCheckPayee;
 import com.bridetor.henan.message.request.SubAccountRequest;
 import com.bridetor.henan.message.request.TransactionDetailsRequest;
-import com.bridetor.henan.message.request.TransferConfirmRequest;
 import com.bridetor.henan.message.request.TransferQueryRequest;
 import com.bridetor.henan.model.AccountDealItem;
 
@@ -41,13 +38,9 @@ public class NavigationHelper {
 	String transEndDate;
 
 	final AccountListCallback accountListCallback = new AccountListCallback(this);
-	final AccountDetailCallback accountDetailCallback = new AccountDetailCallback(this);
 	final ChildAccountCallback childAccountCallback = new ChildAccountCallback(this);
 	final DealListCallback dealListCallback = new DealListCallback(this);
 	final TransferDetailListCallback transferDetailListCallback = new TransferDetailListCallback(this);
-	final InnerTransferResultCallback innerTransferResultCallback = new InnerTransferResultCallback(this);
-	final GatherListCallback gatherListCallback = new GatherListCallback(this);
-	final InnerOuterGatherCallback innerOuterGatherCallback = new InnerOuterGatherCallback(this);
 
 	private NavigationHelper() {
 	}
@@ -74,19 +67,6 @@ public class NavigationHelper {
 		AccountListRequest request = new AccountListRequest();
 		request.filter = "false";
 		RequestManager.getInstance().sendRequest(request, accountListCallback);
-	}
-
-	/**
-	 * Fetches an account's balance (MBS0000030) and opens target with it.
-	 */
-	public void queryBalance(String acct, Class<?> target) {
-		balAcct = acct;
-		targetClass = target;
-		Common.showLoadingDialogWithListeners(context);
-		BalanceRequest request = new BalanceRequest();
-		request.account = acct;
-		request.queryPassword = "";
-		RequestManager.getInstance().sendRequest(request, accountDetailCallback);
 	}
 
 	/**
@@ -131,37 +111,5 @@ public class NavigationHelper {
 		transEndDate = query.endDate;
 		Common.showLoadingDialogWithListeners(context);
 		RequestManager.getInstance().sendRequest(query, transferDetailListCallback);
-	}
-
-	/**
-	 * Confirms a same-bank transfer (MBS1000120) and opens its result screen.
-	 */
-	public void confirmTransfer(TransferConfirmRequest request) {
-		Common.showLoadingDialogWithListeners(context);
-		RequestManager.getInstance().sendRequest(request, innerTransferResultCallback);
-	}
-
-	/**
-	 * Fetches the saved payees of a type (MBS0000110; "0" same bank, "2" other banks) and opens
-	 * target (GatherInnerList or GatherOuterList) with them, closing the asking screen.
-	 */
-	public void queryPayees(String acctTyp, Class<?> target) {
-		targetClass = target;
-		Common.showLoadingDialogWithListeners(context);
-		RequestCheckPayee request = new RequestCheckPayee();
-		request.accountType = acctTyp;
-		RequestManager.getInstance().sendRequest(request, gatherListCallback);
-	}
-
-	/**
-	 * Fetches the saved payees for a transfer to pick from (MBS0000110): mode 0 opens
-	 * ActivityInnerGather with the same-bank payees, mode 2 ActivityOuterGather with the others.
-	 */
-	public void choosePayee(int mode) {
-		gatherMode = mode;
-		Common.showLoadingDialogWithListeners(context);
-		RequestCheckPayee request = new RequestCheckPayee();
-		request.accountType = String.valueOf(mode);
-		RequestManager.getInstance().sendRequest(request, innerOuterGatherCallback);
 	}
 }

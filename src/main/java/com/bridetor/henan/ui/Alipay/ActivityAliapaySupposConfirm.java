@@ -61,6 +61,7 @@ public class ActivityAliapaySupposConfirm extends ActivityBase {
 		TransferConfirmRequest r=new TransferConfirmRequest(true);
 		r.seqNumber=seqNb;
 		r.checkCode=smsCodeEdit.getText().toString();
+		r.payerPhoneNumber="";
 		
 		r.payPassword=Common.sha1Hex(password);
 		RequestManager.getInstance().sendRequest(r, transferCallback);

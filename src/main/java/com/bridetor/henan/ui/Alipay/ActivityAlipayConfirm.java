@@ -60,6 +60,7 @@ public class ActivityAlipayConfirm extends ActivityBase {
 		TransferConfirmRequest r=new TransferConfirmRequest(true);
 		r.seqNumber=seqNb;
 		r.checkCode=smsEdit.getText().toString();
+		r.payerPhoneNumber="";
 		
 		
 		r.payPassword=Common.sha1Hex(password);
@@ -101,8 +102,11 @@ public class ActivityAlipayConfirm extends ActivityBase {
 		t.payerAccount=payAcctView.getText().toString();
 		t.currencyType="CNY";
 		t.transAmount=(amount.substring(0, amount.length()-1)).replace(",", "");//去掉末尾的"元"并去除千分号
-		t.addMessage=memo; 
+		t.addMessage=memo==null?"":memo; 
 		t.isSavePayeeAccount=saveFlag; 
+		t.payeeAccount="";
+		t.payeeName="";
+		t.tranNumber="";
 		RequestManager.getInstance().sendRequest(t, smsCallback);
 	}	
 	
@@ -112,6 +116,8 @@ public class ActivityAlipayConfirm extends ActivityBase {
 		setContentView(R.layout.alipay_confirm);
 		initViews();
 		bindListeners();
+		loadArguments();
+		confirmTransfer();
 	}
 	
 	@Override

@@ -174,6 +174,9 @@ public class ActivityAlipayOrderPay extends ActivityBase {
 	final void goToAlipayConfirm(){
 		Intent intent = new Intent();
 		intent.setClass(context, ActivityAlipayConfirm.class);
+		intent.putExtra("payCardAcctNb", payAcctView.getText().toString());
+		intent.putExtra("transAmt", amountEdit.getText().toString());
+		intent.putExtra("isSavePyeAcct", payType);
 		startActivityForResult(intent, 10);
 	}
 	

@@ -185,6 +185,11 @@ public class ActivityAlipaySupposFirst extends ActivityBase {
 		s.payerAccount=payAcctView.getText().toString();
 		s.currencyType="CNY";
 		s.isSavePayeeAccount=payType;
+		s.payeeAccount=gatherNumEdit.getText().toString();
+		s.payeeName="";
+		s.transAmount="";
+		s.addMessage="";
+		s.tranNumber="";
 		RequestManager.getInstance().sendRequest(s, smsCallback);
 	}
 	

@@ -36,6 +36,7 @@ class ConfirmTransferHandler implements NoticeListener {
             final Bundle map = new Bundle();
             map.putString("payCardAcctNb", activity.payAcctView.getText().toString());
             map.putString("transAmt", activity.transAmtView.getText().toString());
+            map.putString("fee", response.fee);
             map.putInt("success_msg", 1);
             intent.putExtras(map);
             activity.startActivityForResult(intent, 10);

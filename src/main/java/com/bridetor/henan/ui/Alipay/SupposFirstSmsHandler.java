@@ -6,11 +6,10 @@ import android.os.Bundle;
 import com.bridetor.henan.model.response.QuotaListener;
 import com.bridetor.henan.response.ResponseTransferInner;
 import com.bridetor.henan.http.CallbackRegistry;
-import com.bridetor.henan.ui.ActivityInnerConfirm;
 import com.bridetor.henan.util.Common;
 
 /**
- * After a successful SMS code request, opens ActivityInnerConfirm with the sequence number and fee
+ * After a successful SMS code request, opens ActivityAliapaySupposConfirm with the sequence number and fee
  * from the reply.
  */
 class SupposFirstSmsHandler implements QuotaListener {
@@ -27,7 +26,7 @@ class SupposFirstSmsHandler implements QuotaListener {
         if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
             Common.showToast(supposFirstActivity.context, "短信验证码获取成功", true);
             final Intent intent = new Intent(supposFirstActivity.context,
-                    ActivityInnerConfirm.class);
+                    ActivityAliapaySupposConfirm.class);
             final Bundle map = new Bundle();
             map.putString("seqNb", response.seqNo);
             map.putString("fee", response.fee);

@@ -26,6 +26,8 @@ class TransferResultHandler implements NoticeListener {
 			intent.setClass(owner.context, ActivityInnerTransferOK.class);
 			Bundle data=new Bundle();
 			data.putString("payCardAcctNb", owner.supposAcctView.getText().toString());
+			data.putString("transAmt", r.transAmt);
+			data.putString("fee", r.fee);
 			data.putInt("success_msg", 1);
 			intent.putExtras(data);
 			owner.startActivityForResult(intent, 10);

@@ -37,7 +37,7 @@ public class ActivitySecurityGiveInfoQueryList extends ActivityBase {
     String stt;
     String year;
     ArrayList items;
-    int pageStart;
+    int pageStart = 1;
     int queryMode;
 
     private static final String FLAG_ON = "1";

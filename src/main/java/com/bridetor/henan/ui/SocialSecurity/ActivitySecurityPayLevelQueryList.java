@@ -27,7 +27,7 @@ public class ActivitySecurityPayLevelQueryList extends ActivityBase {
     private static final String FLAG_NO = "2";
 
     String account, queryDate, status, year;
-    int menuId, pageStart;
+    int menuId, pageStart = 1;
 
     ListView acctListView;
     Context context = this;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class ActivitySecurityPayTransList extends ActivityBase {
     String year, acct;
-    int pageStart;
+    int pageStart = 1;
 
     private static final int MODE_DEFAULT = 0;
     private static final int MODE_ALT = 1;

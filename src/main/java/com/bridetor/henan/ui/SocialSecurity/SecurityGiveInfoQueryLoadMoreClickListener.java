@@ -16,7 +16,7 @@ class SecurityGiveInfoQueryLoadMoreClickListener implements View.OnClickListener
 	}
 
 	/**
-	 * Each click moves pageStart forward by 10, e.g. 0 becomes 10, before queryRecords runs.
+	 * Each click moves pageStart forward by 10, e.g. 1 becomes 11, before queryRecords runs.
 	 */
 	public void onClick(View view) {
 		activity.pageStart += 10;

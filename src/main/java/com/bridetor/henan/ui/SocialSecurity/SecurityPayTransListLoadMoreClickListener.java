@@ -16,7 +16,7 @@ class SecurityPayTransListLoadMoreClickListener implements View.OnClickListener 
 	}
 
 	/**
-	 * Each click moves pageStart forward by 10 before queryPage runs, e.g. 0 becomes 10, then 20.
+	 * Each click moves pageStart forward by 10 before queryPage runs, e.g. 1 becomes 11, then 21.
 	 */
 	public void onClick(View view) {
 		activity.pageStart += 10;

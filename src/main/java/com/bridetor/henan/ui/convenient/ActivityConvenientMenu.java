@@ -24,6 +24,7 @@ public class ActivityConvenientMenu extends ActivityBase {
 		card0Layout = (LinearLayout) findViewById(R.id.credit_0);
 		card1Layout = (LinearLayout) findViewById(R.id.credit_1);
 		card2Layout = (LinearLayout) findViewById(R.id.credit_2);
+		card3Layout = (LinearLayout) findViewById(R.id.credit_3);
 	}
 
 	public void openCardList(int menu) {
@@ -38,6 +39,7 @@ public class ActivityConvenientMenu extends ActivityBase {
 		card0Layout.setOnClickListener(new MenuQueryClickListener(this));
 		card1Layout.setOnClickListener(new MenuRecoveryClickListener(this));
 		card2Layout.setOnClickListener(new MenuBatchClickListener(this));
+		card3Layout.setOnClickListener(new MenuDetailClickListener(this));
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.bridetor.henan.ui.convenient;
 import android.view.View;
 
 /**
- * Opens the card query as menu 50. All three menu buttons send the same service code.
+ * Opens the card query as menu 50. All four menu buttons send the same service code.
  */
 class MenuQueryClickListener implements View.OnClickListener {
 	MenuQueryClickListener(ActivityConvenientMenu activity) {

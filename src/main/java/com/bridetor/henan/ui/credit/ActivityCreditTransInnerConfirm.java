@@ -8,10 +8,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bridetor.henan.R;
+import com.bridetor.henan.http.RequestManager;
+import com.bridetor.henan.message.request.RequestTransferInner;
+import com.bridetor.henan.message.request.TransferConfirmRequest;
 import com.bridetor.henan.ui.ActivityBase;
+import com.bridetor.henan.util.Common;
 
 /**
- * Confirm step: repeats the card fields from the intent and collects the password and the
+ * Confirm step: repeats the card fields and the transfer from the intent, asks the bank for the
+ * transfer out of the card (which sends the SMS code) and collects the password and the
  * verification code.
  */
 public class ActivityCreditTransInnerConfirm extends ActivityBase {
@@ -30,9 +35,13 @@ public class ActivityCreditTransInnerConfirm extends ActivityBase {
 
     String stt;
 
-    private Context context = this;
+    Context context = this;
 
     int menuFlag;
+
+    String payMoney;
+
+    String seqNumber;
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -88,16 +97,48 @@ public class ActivityCreditTransInnerConfirm extends ActivityBase {
         sttText.setText(stt);
 
         payAcctText = (TextView)findViewById(R.id.payacct);
-        payAcctText.setText("515154545455554454554545454545");
+        payAcctText.setText(bundle.getString("payacct"));
 
         payMoneyText = (TextView)findViewById(R.id.paymoney);
-        payMoneyText.setText("80000元");
+        payMoneyText.setText(bundle.getString("paymoney") + "元");
+        payMoney = bundle.getString("paymoney");
 
         passInput = (EditText)findViewById(R.id.inner_msg_pass);
         verifyInput = (EditText)findViewById(R.id.inner_msg_yanzheng);
 
         okButton = (Button)findViewById(R.id.btn_ok);
         okButton.setOnClickListener(new TransInnerConfirmClickListener(this));
+        requestTransfer();
+    }
 
+    /**
+     * Sends the transfer out of the card to the chosen account; the bank answers with the seqNb to
+     * confirm and sends the SMS code.
+     */
+    final void requestTransfer()
+    {
+        Common.showLoadingDialogWithListeners(context);
+        RequestTransferInner request = new RequestTransferInner(false);
+        request.payerAccount = acct;
+        request.payeeAccount = payAcctText.getText().toString();
+        request.payeeName = "";
+        request.currencyType = "CNY";
+        request.transAmount = payMoney;
+        request.addMessage = "";
+        request.isSavePayeeAccount = "0";
+        request.tranNumber = "";
+        RequestManager.getInstance().sendRequest(request, new TransInnerSmsCodeCallback(this));
+    }
+
+    /** Confirms the transfer of seqNumber with the payment password and the SMS code. */
+    final void submitConfirm(String password, String code)
+    {
+        Common.showProgressDialog(context);
+        TransferConfirmRequest request = new TransferConfirmRequest(false);
+        request.seqNumber = seqNumber;
+        request.checkCode = code;
+        request.payPassword = Common.sha1Hex(password);
+        request.payerPhoneNumber = "";
+        RequestManager.getInstance().sendRequest(request, new TransInnerConfirmResultCallback(this));
     }
 }

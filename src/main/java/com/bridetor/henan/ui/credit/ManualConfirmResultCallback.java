@@ -35,6 +35,7 @@ class ManualConfirmResultCallback implements NoticeListener
             Intent it = new Intent(confirm.activityContext, ActivityTransTimeOut.class);
             Bundle bundle = new Bundle();
             bundle.putInt("timeout_msg", 11);
+            bundle.putString("failmsg", response.msgDesc);
             it.putExtras(bundle);
             confirm.startActivityForResult(it, 10);
         }

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * Passes acct, date and stt unchanged to the transfer confirmation screen.
+ * Passes acct, date and stt unchanged, with the receiving account and the amount, to the transfer
+ * confirmation screen.
  */
 class TransInnerNextClickListener implements View.OnClickListener {
 
@@ -21,6 +22,8 @@ class TransInnerNextClickListener implements View.OnClickListener {
 		bundle.putString("acct", activity.acct);
 		bundle.putString("date", activity.date);
 		bundle.putString("stt", activity.stt);
+		bundle.putString("payacct", activity.payAcctText.getText().toString());
+		bundle.putString("paymoney", activity.payMoneyInput.getText().toString());
 		activity.startActivityWithBundle(activity.context, ActivityCreditTransInnerConfirm.class, bundle);
 	}
 }

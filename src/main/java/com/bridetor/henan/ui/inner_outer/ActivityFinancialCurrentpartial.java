@@ -35,6 +35,8 @@ public class ActivityFinancialCurrentpartial extends ActivityBase {
     static boolean hasSavedState = false;
     
     String innerAcct;
+    /** 选择的是收款账户(否则为付款账户) */
+    boolean pickingInAcct;
     String pendingRemark;
 
     private LayoutInflater inflater;
@@ -164,6 +166,7 @@ public class ActivityFinancialCurrentpartial extends ActivityBase {
         // 获得付款账户和收款账户
         payNumView = (TextView) findViewById(R.id.inner_pay_num);
         partialNumView = (TextView) findViewById(R.id.inner_partial_num);
+        balanceView = (TextView) findViewById(R.id.inner_remain);
         // 获得转账金额
         
         transferMoneyView = (TextView) findViewById(R.id.inner_transfer_money);
@@ -183,6 +186,8 @@ public class ActivityFinancialCurrentpartial extends ActivityBase {
         if (resultCode == 11) {
             setResult(11);
             finish();
+        } else if (resultCode == 1333 && pickingInAcct) {
+            partialNumView.setText(data.getExtras().getString("search_acct"));
         } else if (resultCode == 1333) {
            
             Bundle b = data.getExtras();

@@ -11,6 +11,7 @@ import com.bridetor.henan.R;
 import com.bridetor.henan.http.RequestManager;
 import com.bridetor.henan.message.request.RequestTransferInner;
 import com.bridetor.henan.message.request.TransferConfirmRequest;
+import com.bridetor.henan.model.AppConfig;
 import com.bridetor.henan.model.response.NoticeListener;
 import com.bridetor.henan.model.response.QuotaListener;
 import com.bridetor.henan.ui.ActivityBase;
@@ -42,6 +43,8 @@ public class ActivityFinancialCurrentpartialCheck extends ActivityBase {
 	TextView remarkView;
 	/** 交易密码 */
 	EditText passwordEdit;
+	/** 短信验证码 */
+	EditText smsCodeEdit;
 	/** 保存状态 */
 	String savedPayAcct;
 	String savedInnerAcct;
@@ -64,6 +67,7 @@ public class ActivityFinancialCurrentpartialCheck extends ActivityBase {
 		remarkView = (TextView) findViewById(R.id.inner_beizhu);
 		
 		passwordEdit = (EditText) findViewById(R.id.inner_msg_pass);
+		smsCodeEdit = (EditText) findViewById(R.id.inner_msg_yanzheng);
 		
         innerAcctView = (TextView) findViewById(R.id.inner_acct);
 	}
@@ -77,8 +81,10 @@ public class ActivityFinancialCurrentpartialCheck extends ActivityBase {
 		
 		// 构建转账请求
 		TransferConfirmRequest request = new TransferConfirmRequest(true);
-		
+		request.seqNumber = pendingToken;
+		request.checkCode = smsCodeEdit.getText().toString();
 		request.payPassword = Common.sha1Hex(password);
+		request.payerPhoneNumber = "";
 		
 		// 修改超时时间
 		RequestManager.timeoutMode = 1;
@@ -137,6 +143,7 @@ public class ActivityFinancialCurrentpartialCheck extends ActivityBase {
 		bindViews();
 		bindListeners();
 		fillFromIntent();
+		submitTransfer();
 	}
 	/**
 	 * 处理onActivityResult请求
@@ -164,6 +171,10 @@ public class ActivityFinancialCurrentpartialCheck extends ActivityBase {
         RequestTransferInner request = new RequestTransferInner(true);
        
         request.payerAccount  = payAcctView.getText().toString();
+        request.payeeAccount = innerAcctView.getText().toString();
+        request.payeeName = AppConfig.lastError;
+        request.isSavePayeeAccount = "0";
+        request.tranNumber = "";
         request.currencyType = "CNY";
         // 去掉末尾的"元"和千分位逗号
         request.transAmount = transAmt.substring(0, transAmt.length()-1).replace(",", "");

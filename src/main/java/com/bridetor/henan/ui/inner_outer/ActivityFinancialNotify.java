@@ -22,6 +22,8 @@ public class ActivityFinancialNotify extends ActivityBase {
     LinearLayout currentDepositLayout;
     /** 定期通知 */
     LinearLayout fixedDepositLayout;
+    /** 通知存款通知 */
+    LinearLayout noticeLayout;
 
     /*****************************************
      * 绑定View
@@ -33,6 +35,7 @@ public class ActivityFinancialNotify extends ActivityBase {
         currentDepositLayout = (LinearLayout) findViewById(R.id.financail_Notify_huoqi);
         // 定期通知
         fixedDepositLayout = (LinearLayout) findViewById(R.id.financail_Notify_dingqi);
+        noticeLayout = (LinearLayout) findViewById(R.id.financail_Notify_notice);
         if(AppConfig.userInfo.isSpecialMember) {
           //label EntireTonotifyText
             //label notifyToEntireText
@@ -58,7 +61,8 @@ public class ActivityFinancialNotify extends ActivityBase {
      *****************************************/
     public void bindListeners() {
         currentDepositLayout.setOnClickListener(new CurrentNotifyOpenListener(this));
-        fixedDepositLayout.setOnClickListener(new RegularEntireOpenListener(this));
+        fixedDepositLayout.setOnClickListener(new RegularEntireOpenListener(this, 1));
+        noticeLayout.setOnClickListener(new RegularEntireOpenListener(this, 2));
        
 
     }

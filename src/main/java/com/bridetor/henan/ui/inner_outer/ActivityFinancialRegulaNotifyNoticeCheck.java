@@ -323,7 +323,7 @@ public class ActivityFinancialRegulaNotifyNoticeCheck extends ActivityBase {
 			public void onClick(View v) {
 				if (payAccountView.getText().length() == 20
 						&& payPasswordEdit.getText().length() == 6
-						&& amountEdit.getText().length() != 0) {
+						&& (amountEdit.getText().length() != 0 || notifyAllToggle.isChecked())) {
 					// 发送受理请求
 					submitNotice(payPasswordEdit.getText().toString());
 				} else if (payAccountView.getText().length() == 19) {
@@ -390,6 +390,8 @@ public class ActivityFinancialRegulaNotifyNoticeCheck extends ActivityBase {
 
 
 
+		// 全额通知时金额框为空,按存款余额送
+		String noticeAmount = notifyAllToggle.isChecked() ? accountMoney : amountEdit.getText().toString();
 		String[][] requestData = new String[12][2];
 
 		requestData[0][0] = "serviceType"; // 交易码
@@ -398,7 +400,7 @@ public class ActivityFinancialRegulaNotifyNoticeCheck extends ActivityBase {
 		requestData[1][0] = "noticeAcct"; // 通知账户
 		requestData[1][1] = payAccountView.getText().toString();
 		requestData[2][0] = "transAmt"; // 转账金额
-		requestData[2][1] = Common.formatMoneyFour(Double.valueOf(amountEdit.getText().toString()).toString());
+		requestData[2][1] = Common.formatMoneyFour(Double.valueOf(noticeAmount).toString());
 		requestData[3][0] = "subAcct"; // 子账户编号
 		requestData[3][1] = subAccount;
 		requestData[4][0] = "memo"; // 备注
@@ -415,7 +417,7 @@ public class ActivityFinancialRegulaNotifyNoticeCheck extends ActivityBase {
 		requestData[9][1] = notifyAllToggle.isChecked()?"1":"0";
 
 		requestData[10][0] = "noticeAmt"; // 通知金额
-		requestData[10][1] = Common.formatMoneyFour(Double.valueOf(amountEdit.getText().toString()).toString());
+		requestData[10][1] = Common.formatMoneyFour(Double.valueOf(noticeAmount).toString());
 		requestData[11][0] = "drawDt"; // 支取日期
 		requestData[11][1] = endDateView.getText().toString().replace("-","");
 

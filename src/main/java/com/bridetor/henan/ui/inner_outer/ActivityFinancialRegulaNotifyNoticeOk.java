@@ -34,7 +34,7 @@ public class ActivityFinancialRegulaNotifyNoticeOk extends ActivityBase {
 		//通知次数
 		notifyNumView = (TextView) this.findViewById(R.id.entier_ok_notifynum);
 		//通知日期
-		notifyDateView  = (TextView) this.findViewById(R.id.entier_ok_notifynum);
+		notifyDateView  = (TextView) this.findViewById(R.id.entier_ok_noticeDt);
 		//支取日期
 		drawDateView = (TextView) this.findViewById(R.id.entier_ok_drawDt);
 		//是否是支取结果

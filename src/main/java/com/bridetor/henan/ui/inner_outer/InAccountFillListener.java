@@ -19,6 +19,7 @@ class InAccountFillListener implements View.OnClickListener
 		{
 			return;
 		}
-		activity.partialNumView.setText("653456876875664545");
+		activity.pickingInAcct = true;
+		activity.requestAccountInfo();
 	}
 }

@@ -19,6 +19,7 @@ class OutAccountFillListener implements View.OnClickListener
 		{
 			return;
 		}
-		activity.payNumView.setText("653456876875664545");
+		activity.pickingInAcct = false;
+		activity.requestAccountInfo();
 	}
 }

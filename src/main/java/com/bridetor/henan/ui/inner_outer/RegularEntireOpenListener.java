@@ -10,10 +10,13 @@ class RegularEntireOpenListener implements View.OnClickListener
 {
 	
 	final ActivityFinancialNotify activity;
+	/** 1 通知存款转活期, 2 通知存款通知 */
+	final int notice;
 	
-	RegularEntireOpenListener(ActivityFinancialNotify activity)
+	RegularEntireOpenListener(ActivityFinancialNotify activity, int notice)
 	{
 		this.activity = activity;
+		this.notice = notice;
 	}
 	
 	public void onClick(View v)
@@ -25,7 +28,7 @@ class RegularEntireOpenListener implements View.OnClickListener
 		Intent intent = new Intent(activity.appContext, ActivityFinancialRegularEntire.class);
 		
 		Bundle bundle = new Bundle();
-		bundle.putInt("notice", 1);
+		bundle.putInt("notice", notice);
 		 
 		intent.putExtras(bundle);
 		

@@ -19,6 +19,7 @@ class SmsCodeCallback implements QuotaListener
 		Common.dismissProgress();
 		if (response.msgProCode.equals(CallbackRegistry.zeroCode))
 		{
+			activity.pendingToken = response.seqNo;
 			Common.showToast(activity.appContext, "短信验证码获取成功", true);
 		}
 		else

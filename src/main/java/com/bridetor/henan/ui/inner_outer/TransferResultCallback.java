@@ -31,6 +31,7 @@ class TransferResultCallback implements NoticeListener
 			Bundle bundleOk = new Bundle();
 			bundleOk.putString("payCardAcctNb", activity.payAcctView.getText().toString());
 			bundleOk.putString("transAmt", activity.transAmtView.getText().toString());
+			bundleOk.putString("fee", response.fee);
 			bundleOk.putInt("success_msg", 1);
 			
 			intentOk.putExtras(bundleOk);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.JavascriptInterface;
 
 public class RunOnJS {
 
@@ -13,6 +14,7 @@ public class RunOnJS {
 		this.context = context;
 	}
 
+	@JavascriptInterface
 	public void b2c(String html) {
 		System.out.println(html);
 		ConfigInfo info = ConfigInfoParser.parseKeyValues(html);
@@ -24,6 +26,7 @@ public class RunOnJS {
 																// transaction
 	}
 
+	@JavascriptInterface
 	public void runOnAndroidJavaScript(String str) { // used by JS
 
 		ConfigInfo info = ConfigInfoParser.parseXml(str);

@@ -153,8 +153,7 @@ public class ActivityPayMobileFirst extends ActivityBase {
         // For this result the Intent must carry extras with "search_acct"; a null data Intent
         // throws here.
         if (resultCode == 1333) {
-            payNumber = data.getExtras().getString("search_acct");
-            accountText.setText("");
+            accountText.setText(data.getExtras().getString("search_acct"));
         }
     }
 

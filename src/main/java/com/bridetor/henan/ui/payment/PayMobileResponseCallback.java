@@ -40,7 +40,7 @@ class PayMobileResponseCallback implements LoginListener {
             b.putStringArray("right", content);
             b.putString("payNb", activity.mobileInput.getText().toString());
             b.putBoolean("ismobile", true);
-            activity.startActivityWithBundle(activity.context, ActivityPayElectricFirst.class, b);
+            activity.startActivityWithBundle(activity.context, ActivityPayMobileFirst.class, b);
         } else {
             Common.showSessionDialog(activity.context, responseaccountlist.msgProCode, "提示", responseaccountlist.msgDesc);
         }

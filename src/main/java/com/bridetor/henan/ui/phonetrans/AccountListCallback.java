@@ -11,8 +11,8 @@ import com.bridetor.henan.ui.ActivityInnerSearch;
 import com.bridetor.henan.util.Common;
 
 /**
- * Opens the shared account picker with the account list; flag 51 (手机号转账) returns the chosen
- * account under result code 1333.
+ * Opens the shared account picker with the account list; flag 12 (手机号转账) returns the chosen
+ * account under result code 1333 (50 and 51 open the 便民卡 screens).
  */
 class AccountListCallback implements RechargeListener {
 	final ActivityPhoneTransfer activity;
@@ -37,7 +37,7 @@ class AccountListCallback implements RechargeListener {
 				}
 				bundle.putInt("length", accounts.length);
 			}
-			bundle.putInt("flag_transfer", 51);
+			bundle.putInt("flag_transfer", 12);
 			Intent intent = new Intent(activity.activityContext, ActivityInnerSearch.class);
 			intent.putExtras(bundle);
 			activity.startActivityForResult(intent, 10);

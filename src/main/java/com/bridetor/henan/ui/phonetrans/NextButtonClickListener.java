@@ -5,9 +5,10 @@ import android.view.View;
 import com.bridetor.henan.util.Common;
 
 /**
- * 下一步: checks the form and sends the transfer to a mobile number (MBS1000310). The checks
- * are the inner transfer's, with the payee's mobile number typed twice in place of an account.
- * The first failure is shown.
+ * 下一步: checks the form and sends the transfer to a mobile number: with the form's checkbox
+ * (autoEnabled) ticked by SMS code (MBS1000310), else direct, confirmed on the QR-code screen
+ * (MBS1100010). The checks are the inner transfer's, with the payee's mobile number typed twice
+ * in place of an account. The first failure is shown.
  */
 class NextButtonClickListener implements View.OnClickListener {
 	final ActivityPhoneTransfer activity;
@@ -67,6 +68,10 @@ class NextButtonClickListener implements View.OnClickListener {
 			activity.amountEdit.setText("");
 			return;
 		}
-		activity.submitPhoneTransfer();
+		if (activity.autoEnabled) {
+			activity.submitPhoneTransfer();
+		} else {
+			activity.submitDirectTransfer();
+		}
 	}
 }

@@ -3,7 +3,7 @@ package com.bridetor.henan.ui.phonetrans;
 import android.widget.CompoundButton;
 
 /**
- * "Save the payee": saveFlag is sent as isSavePyeAcct, "1" while checked and "0" when not.
+ * autoEnabled mirrors the checkbox: ticked, 下一步 sends the transfer by SMS code, else directly.
  */
 class TransferAutoCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final ActivityPhoneTransfer activity;
@@ -15,6 +15,5 @@ class TransferAutoCheckListener implements CompoundButton.OnCheckedChangeListene
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		activity.autoEnabled = isChecked;
-		activity.saveFlag = isChecked ? "1" : "0";
 	}
 }

@@ -67,6 +67,7 @@ public class ActivityWelPayConfirm extends ActivityBase {
 		transferConfirmRequest.seqNumber = seqNo;
 		transferConfirmRequest.checkCode = codeEdit.getText().toString();
 		transferConfirmRequest.payPassword = Common.sha1Hex(code);
+		transferConfirmRequest.payerPhoneNumber = "";
 		transferConfirmRequest.serviceType = "MBS0000430";
 		RequestManager.getInstance().sendRequest(transferConfirmRequest, confirmCallback);
 	}
@@ -90,8 +91,7 @@ public class ActivityWelPayConfirm extends ActivityBase {
 			amountView.setText(Common.formatMoneyTwo(Double.valueOf(extras.getString("transAmt")).toString())+"元");
 			Common.logDebug("transAmt = " + extras.getString("transAmt"));
 			Common.logDebug("getFormat = " +Common.formatMoneyTwo(extras.getString("transAmt")));
-			// The memo is shown in the fee view.
-			feeView.setText(extras.getString("memo"));
+			feeView.setText(Common.formatMoneyTwo(extras.getString("fee")) + "元");
 			memo = extras.getString("memo");
 			seqNo = extras.getString("seqNb");
 			saveAcctFlag = extras.getString("isSavePyeAcct");

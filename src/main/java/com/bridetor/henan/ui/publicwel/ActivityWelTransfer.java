@@ -265,6 +265,7 @@ public class ActivityWelTransfer extends ActivityBase {
 		requestTransferInner.transAmount = transAmt;
 		requestTransferInner.addMessage = memoView.getText().toString();
 		requestTransferInner.isSavePayeeAccount = saveAcctFlag;
+		requestTransferInner.tranNumber = "";
 		requestTransferInner.serviceType = "MBS0000420";
 		RequestManager.getInstance().sendRequest(requestTransferInner, resultCallback);
 	}

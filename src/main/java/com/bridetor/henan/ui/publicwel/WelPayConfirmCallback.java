@@ -32,6 +32,7 @@ class WelPayConfirmCallback implements NoticeListener {
 			bundle.putString("rcvCustNm", activity.recNameView.getText().toString());
 			bundle.putString("rcvAcct", activity.recAcctView.getText().toString());
 			bundle.putString("transAmt", activity.amountView.getText().toString());
+			bundle.putString("fee", activity.feeView.getText().toString());
 			bundle.putInt("success_msg", 1);
 			intent.putExtras(bundle);
 			activity.startActivityForResult(intent, 10);
