@@ -506,10 +506,6 @@ public class AccountsPayeesSettingsTest extends BankTestBase {
 		return message;
 	}
 
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
 	/** The text of a view in the given row of a list. */
 	private static String rowText(Activity screen, int list, int row, int id) {
 		ListView rows = (ListView) screen.findViewById(list);

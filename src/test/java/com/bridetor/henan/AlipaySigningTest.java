@@ -38,10 +38,6 @@ public class AlipaySigningTest extends BankTestBase {
 	private static final String ALIPAY = "6230520000000900037";
 	private static final String MOBILE = "13800000001";
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
 	private BigDecimal balance(String account) {
 		return server.bank.accounts.get(account).balance;
 	}

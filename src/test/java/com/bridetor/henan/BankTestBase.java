@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -188,6 +189,22 @@ public abstract class BankTestBase {
 			}
 		}
 		throw new AssertionError("no account " + account);
+	}
+
+	/** Types the text into the screen's field. */
+	protected static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	/** Taps the row of the list that shows the given text. */
+	protected static void pickRow(ListView list, String text) {
+		for (int i = 0; i < list.getCount(); i++) {
+			if (findText(list.getAdapter().getView(i, null, list), text) != null) {
+				shadowOf(list).performItemClick(i);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
 	}
 
 	/** Clicks like a user, past Common.isDoubleClick's 800 ms guard against a repeated tap. */

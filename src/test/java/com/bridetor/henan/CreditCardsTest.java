@@ -295,8 +295,4 @@ public class CreditCardsTest extends BankTestBase {
 	private Bank.CreditCard card(String number) {
 		return server.bank.creditCards.get(number);
 	}
-
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
 }

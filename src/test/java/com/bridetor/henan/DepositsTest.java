@@ -434,10 +434,6 @@ public class DepositsTest extends BankTestBase {
 
 	// ------------------------------------------------------------------ taps and look-ups
 
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
 	/** Taps the row, picks the account from the list the bank's reply opens, and brings it back. */
 	private static void pickAccountFromList(Activity screen, int rowId, String account) {
 		click(screen.findViewById(rowId));
@@ -445,16 +441,6 @@ public class DepositsTest extends BankTestBase {
 		ListView accounts = (ListView) list.findViewById(R.id.acctMagList);
 		pickRow(accounts != null ? accounts : (ListView) list.findViewById(R.id.accountListview), account);
 		deliverResult(list, screen);
-	}
-
-	private static void pickRow(ListView list, String text) {
-		for (int i = 0; i < list.getCount(); i++) {
-			if (findText(list.getAdapter().getView(i, null, list), text) != null) {
-				shadowOf(list).performItemClick(i);
-				return;
-			}
-		}
-		throw new AssertionError("no row " + text);
 	}
 
 	/** Types the payment password into PluginProxy's dialog and confirms. */

@@ -283,25 +283,11 @@ public class HelpFarmersWithdrawalTest extends BankTestBase {
 
 	// ------------------------------------------------------------------ taps and look-ups
 
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
 	/** Picks the city or county from the list the bank's reply opens, and brings it back. */
 	private static void pickPlace(ActivityMerchantInquery query, String name) {
 		ActivityProvinceInquery places = nextScreen(query);
 		pickRow((ListView) places.findViewById(R.id.bankTypeListview), name);
 		deliverResult(places, query);
-	}
-
-	private static void pickRow(ListView list, String text) {
-		for (int i = 0; i < list.getCount(); i++) {
-			if (findText(list.getAdapter().getView(i, null, list), text) != null) {
-				shadowOf(list).performItemClick(i);
-				return;
-			}
-		}
-		throw new AssertionError("no row " + text);
 	}
 
 	/** Waits for the list dialog that the bank's reply opens. */

@@ -454,17 +454,6 @@ public class LoansSharesCardsTest extends BankTestBase {
 		return nextScreen(menu);
 	}
 
-	/** Taps the row of the list that shows the given text. */
-	private static void pickRow(ListView list, String text) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (findText(list.getAdapter().getView(i, null, list), text) != null) {
-				shadowOf(list).performItemClick(i);
-				return;
-			}
-		}
-		throw new AssertionError("no row " + text);
-	}
-
 	/** Types into the newest dialog's field and presses its positive button. */
 	private static void answerDialog(String text) {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -488,10 +477,6 @@ public class LoansSharesCardsTest extends BankTestBase {
 	private static void typeDates(Activity search, LocalDate from, LocalDate to) {
 		((TextView) search.findViewById(R.id.loan_search_start_date)).setText(dashed(from));
 		((TextView) search.findViewById(R.id.loan_search_end_date)).setText(dashed(to));
-	}
-
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
 	}
 
 	/** The rows of a list of label/value items as "label: value". */

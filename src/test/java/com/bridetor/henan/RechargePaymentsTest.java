@@ -306,8 +306,4 @@ public class RechargePaymentsTest extends BankTestBase {
 		click(confirm.findViewById(R.id.btn_ok));
 		return nextScreen(confirm);
 	}
-
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
 }

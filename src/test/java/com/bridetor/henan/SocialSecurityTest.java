@@ -166,21 +166,6 @@ public class SocialSecurityTest extends BankTestBase {
 		return levels;
 	}
 
-	/** Taps the row of the list that shows the given text. */
-	private static void pickRow(ListView list, String text) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (findText(list.getAdapter().getView(i, null, list), text) != null) {
-				shadowOf(list).performItemClick(i);
-				return;
-			}
-		}
-		throw new AssertionError("no row " + text);
-	}
-
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
 	/** The values of a list of label/value items. */
 	private static List<String> values(AdapterView<?> list) {
 		Adapter adapter = list.getAdapter();

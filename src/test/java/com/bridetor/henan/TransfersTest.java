@@ -93,13 +93,13 @@ public class TransfersTest extends BankTestBase {
 		Activity memos = follow(form);
 		click(memos.findViewById(R.id.linear_hand));
 		Activity memo = follow(memos);
-		enter(memo, R.id.edit_hand_work, "还饭钱");
+		type(memo, R.id.edit_hand_work, "还饭钱");
 		click(memo.findViewById(R.id.hand_work_ok));
 		deliverResult(memo, memos);
 		deliverResult(memos, form);
 		assertEquals("还饭钱", text(form, R.id.inner_transferPS));
 
-		enter(form, R.id.inner_transfer_money, "200.5");
+		type(form, R.id.inner_transfer_money, "200.5");
 		click(form.findViewById(R.id.inner_confirm_next_button));
 		Activity confirm = nextScreen(form);
 		assertEquals(LI_SI, text(confirm, R.id.inner_msg_recacct));
@@ -118,18 +118,18 @@ public class TransfersTest extends BankTestBase {
 	public void innerTransferChecksTheFormAndTheBalance() {
 		ActivityInnerTransfer form = innerTransferForm();
 		View next = form.findViewById(R.id.inner_confirm_next_button);
-		enter(form, R.id.inner_gather_num, WAGES);
-		enter(form, R.id.inner_gather_name, "张三");
+		type(form, R.id.inner_gather_num, WAGES);
+		type(form, R.id.inner_gather_name, "张三");
 		click(next);
 		assertEquals("收款人账号与付款账号不能相同", dialogAnswered());
-		enter(form, R.id.inner_gather_num, LI_SI);
-		enter(form, R.id.inner_gather_name, "李四");
+		type(form, R.id.inner_gather_num, LI_SI);
+		type(form, R.id.inner_gather_name, "李四");
 		click(next);
 		assertEquals("请输入转账金额", dialogAnswered());
-		enter(form, R.id.inner_transfer_money, "0.00");
+		type(form, R.id.inner_transfer_money, "0.00");
 		click(next);
 		assertEquals("转账金额不能为0元", dialogAnswered());
-		enter(form, R.id.inner_transfer_money, "30000");
+		type(form, R.id.inner_transfer_money, "30000");
 		click(next);
 		waitFor("the bank's answer", () -> latestDialogMessage() != null);
 		assertEquals("账户余额不足", dialogAnswered());
@@ -139,7 +139,7 @@ public class TransfersTest extends BankTestBase {
 	@Test
 	public void wrongPayPasswordShowsTheFailPage() {
 		Activity confirm = nextWith(innerTransferForm(), LI_SI, "李四", "50");
-		enter(confirm, R.id.inner_msg_pass, "12345");
+		type(confirm, R.id.inner_msg_pass, "12345");
 		click(confirm.findViewById(R.id.inner_confirm_ok));
 		assertEquals("交易密码为6位", dialogAnswered());
 		ActivityInnerTransferFail fail = confirmWith(confirm, "654321");
@@ -161,8 +161,8 @@ public class TransfersTest extends BankTestBase {
 
 		Activity again = nextWith(form, LI_SI, "李四", "100");
 		server.stop();
-		enter(again, R.id.inner_msg_pass, "123456");
-		enter(again, R.id.inner_msg_yanzheng, server.bank.smsSent.get("13800000001"));
+		type(again, R.id.inner_msg_pass, "123456");
+		type(again, R.id.inner_msg_yanzheng, server.bank.smsSent.get("13800000001"));
 		click(again.findViewById(R.id.inner_confirm_ok));
 		waitFor("the time-out message", () -> latestDialogMessage() != null);
 		assertEquals(TIMEOUT_TEXT, latestDialogMessage());
@@ -172,18 +172,18 @@ public class TransfersTest extends BankTestBase {
 	@Test
 	public void outerTransferPaysAnotherBankWithAFee() {
 		ActivityOuterTransfer form = outerTransferForm();
-		enter(form, R.id.outer_gather_num, "6222020200000000888");
-		enter(form, R.id.outer_gather_name, "王五");
+		type(form, R.id.outer_gather_num, "6222020200000000888");
+		type(form, R.id.outer_gather_name, "王五");
 		chooseBank(form, 0, 0);
 		assertEquals("中国工商银行", text(form, R.id.outer_rec_opeOrg));
-		enter(form, R.id.outer_transfer_money, "1000");
+		type(form, R.id.outer_transfer_money, "1000");
 		click(form.findViewById(R.id.outer_confirm_next_button));
 		Activity confirm = nextScreen(form);
 		assertEquals("中国工商银行", text(confirm, R.id.outer_msg_recorg));
 		assertEquals("1,000.00元", text(confirm, R.id.outer_msg_transamt));
 		assertEquals("5.00元", text(confirm, R.id.outer_msg_fee));
-		enter(confirm, R.id.outer_msg_pass, "123456");
-		enter(confirm, R.id.outer_msg_yanzheng, server.bank.smsSent.get("13800000001"));
+		type(confirm, R.id.outer_msg_pass, "123456");
+		type(confirm, R.id.outer_msg_yanzheng, server.bank.smsSent.get("13800000001"));
 		click(confirm.findViewById(R.id.outer_confirm_ok));
 		ActivityOuterTransferOK ok = nextScreen(confirm);
 		assertEquals("跨行转账", text(ok, R.id.outer_ok_title));
@@ -200,9 +200,9 @@ public class TransfersTest extends BankTestBase {
 	public void outerTransferNeedsTheBankOfAnotherBanksAccount() {
 		ActivityOuterTransfer form = outerTransferForm();
 		View next = form.findViewById(R.id.outer_confirm_next_button);
-		enter(form, R.id.outer_gather_num, LI_SI);
-		enter(form, R.id.outer_gather_name, "李四");
-		enter(form, R.id.outer_transfer_money, "100");
+		type(form, R.id.outer_gather_num, LI_SI);
+		type(form, R.id.outer_gather_name, "李四");
+		type(form, R.id.outer_transfer_money, "100");
 		click(next);
 		assertEquals("请选择收款人开户行", dialogAnswered());
 		chooseBank(form, 1, 1);
@@ -244,7 +244,7 @@ public class TransfersTest extends BankTestBase {
 		assertEquals("中国工商银行", text(lookUp, R.id.bankopen));
 		assertEquals("河南省", text(lookUp, R.id.bankpro));
 		assertEquals("郑州市", text(lookUp, R.id.bankcity));
-		enter(lookUp, R.id.bankkey, "郑州");
+		type(lookUp, R.id.bankkey, "郑州");
 		click(lookUp.findViewById(R.id.banklimit_button));
 		Activity found = nextScreen(lookUp);
 		assertEquals(2, ((ListView) found.findViewById(R.id.bankListview)).getCount());
@@ -257,10 +257,10 @@ public class TransfersTest extends BankTestBase {
 		// calls it again without end, where Android's returns at once.
 		tabs.setOnTabChangedListener(null);
 		tabs.setCurrentTab(1);
-		enter(lookUp, R.id.banknum, "10510000001");
+		type(lookUp, R.id.banknum, "10510000001");
 		click(lookUp.findViewById(R.id.banklimit_button));
 		assertEquals("开户行行号长度为12位", dialogAnswered());
-		enter(lookUp, R.id.banknum, "105100000017");
+		type(lookUp, R.id.banknum, "105100000017");
 		click(lookUp.findViewById(R.id.banklimit_button));
 		Activity branch = nextScreen(lookUp);
 		assertEquals("中国建设银行北京市分行营业部", bankRow(branch, 0));
@@ -288,7 +288,7 @@ public class TransfersTest extends BankTestBase {
 		deliverResult(payTo, form);
 		assertEquals(HOUSEHOLD, text(form, R.id.inner_pay_shounum));
 
-		enter(form, R.id.inner_transfer_money, "100");
+		type(form, R.id.inner_transfer_money, "100");
 		click(form.findViewById(R.id.inner_confirm_next_button));
 		Activity confirm = nextScreen(form);
 		assertEquals("100.00元", text(confirm, R.id.inner_msg_transamt));
@@ -311,10 +311,10 @@ public class TransfersTest extends BankTestBase {
 	public void phoneTransferPaysTheMobileNumbersOwner() {
 		Activity form = phoneTransferForm();
 		assertEquals("623052*********0011", text(form, R.id.inner_pay_num));
-		enter(form, R.id.inner_gather_num, "13900000002");
-		enter(form, R.id.inner_gather_num_re, "13900000002");
-		enter(form, R.id.inner_gather_name, "李四");
-		enter(form, R.id.inner_transfer_money, "66");
+		type(form, R.id.inner_gather_num, "13900000002");
+		type(form, R.id.inner_gather_num_re, "13900000002");
+		type(form, R.id.inner_gather_name, "李四");
+		type(form, R.id.inner_transfer_money, "66");
 		click(form.findViewById(R.id.inner_confirm_next_button));
 		Activity confirm = nextScreen(form);
 		assertEquals("13900000002", text(confirm, R.id.inner_msg_recacct));
@@ -329,14 +329,14 @@ public class TransfersTest extends BankTestBase {
 	public void phoneTransferChecksTheNumber() {
 		Activity form = phoneTransferForm();
 		View next = form.findViewById(R.id.inner_confirm_next_button);
-		enter(form, R.id.inner_gather_num, "13900000002");
-		enter(form, R.id.inner_gather_num_re, "13900000003");
-		enter(form, R.id.inner_gather_name, "李四");
-		enter(form, R.id.inner_transfer_money, "66");
+		type(form, R.id.inner_gather_num, "13900000002");
+		type(form, R.id.inner_gather_num_re, "13900000003");
+		type(form, R.id.inner_gather_name, "李四");
+		type(form, R.id.inner_transfer_money, "66");
 		click(next);
 		assertEquals("两次输入的手机号码不一致", dialogAnswered());
-		enter(form, R.id.inner_gather_num, "13700000000");
-		enter(form, R.id.inner_gather_num_re, "13700000000");
+		type(form, R.id.inner_gather_num, "13700000000");
+		type(form, R.id.inner_gather_num_re, "13700000000");
 		click(next);
 		waitFor("the bank's answer", () -> latestDialogMessage() != null);
 		assertEquals("该手机号码未开通手机号转账", dialogAnswered());
@@ -354,8 +354,8 @@ public class TransfersTest extends BankTestBase {
 				new Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, PhoneContacts.ID)));
 		assertEquals("13900000002", text(form, R.id.inner_gather_num));
 		assertEquals("13900000002", text(form, R.id.inner_gather_num_re));
-		enter(form, R.id.inner_gather_name, "李四");
-		enter(form, R.id.inner_transfer_money, "66");
+		type(form, R.id.inner_gather_name, "李四");
+		type(form, R.id.inner_transfer_money, "66");
 		CheckBox bySms = (CheckBox) form.findViewById(R.id.inner_Auto);
 		assertTrue(bySms.isChecked());
 		bySms.performClick(); // unticked: not by SMS code, the QR-code screen instead
@@ -429,17 +429,17 @@ public class TransfersTest extends BankTestBase {
 
 	/** Fills in the payee and the amount and presses 下一步: the confirm screen. */
 	private static Activity nextWith(ActivityInnerTransfer form, String payee, String name, String amount) {
-		enter(form, R.id.inner_gather_num, payee);
-		enter(form, R.id.inner_gather_name, name);
-		enter(form, R.id.inner_transfer_money, amount);
+		type(form, R.id.inner_gather_num, payee);
+		type(form, R.id.inner_gather_name, name);
+		type(form, R.id.inner_transfer_money, amount);
 		click(form.findViewById(R.id.inner_confirm_next_button));
 		return nextScreen(form);
 	}
 
 	/** Types the pay password and the SMS code the bank sent to 张三, presses 确定: the result page. */
 	private <T extends Activity> T confirmWith(Activity confirm, String payPassword) {
-		enter(confirm, R.id.inner_msg_pass, payPassword);
-		enter(confirm, R.id.inner_msg_yanzheng, server.bank.smsSent.get("13800000001"));
+		type(confirm, R.id.inner_msg_pass, payPassword);
+		type(confirm, R.id.inner_msg_yanzheng, server.bank.smsSent.get("13800000001"));
 		click(confirm.findViewById(R.id.inner_confirm_ok));
 		return nextScreen(confirm);
 	}
@@ -519,10 +519,6 @@ public class TransfersTest extends BankTestBase {
 		String message = latestDialogMessage();
 		answerDialog();
 		return message;
-	}
-
-	private static void enter(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
 	}
 
 	/** The bank or branch name shown in a row of the bank lists. */

@@ -51,10 +51,6 @@ public class WelfareGatherMovieTest extends BankTestBase {
 	private static final String TODAY = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
 	private static final String TODAY_SHOWN = LocalDate.now().toString();
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
 	/** The texts of the views with the given ids in the list's row at that position. */
 	private static String row(ListView list, int position, int... ids) {
 		View row = list.getAdapter().getView(position, null, list);
