@@ -22,8 +22,13 @@ class ConfirmScanPayListener implements LoginListener {
 
 	@Override
 	public void onReceive(ResponseAccountList response) {
+		showResult(response.msgProCode, response.msgDesc);
+	}
+
+	/** Opens the page for a payment or transfer result code. */
+	void showResult(String msgProCode, String msgDesc) {
 		Common.dismissProgress();
-		if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
+		if (msgProCode.equals(CallbackRegistry.zeroCode)) {
 			Intent intent = new Intent(activity.context, ActivityInnerTransferOK.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("payCardAcctNb", activity.payAcctText.getText().toString());
@@ -34,19 +39,19 @@ class ConfirmScanPayListener implements LoginListener {
 			bundle.putInt("success_msg", 3);
 			intent.putExtras(bundle);
 			activity.startActivityForResult(intent, 10);
-		} else if (response.msgProCode.equals("800005")) {
+		} else if (msgProCode.equals("800005")) {
 			Intent intent = new Intent(activity.context, ActivityTransTimeOut.class);
 			Bundle bundle = new Bundle();
 			bundle.putInt("timeout_msg", 11);
-			bundle.putString("failmsg", response.msgDesc);
+			bundle.putString("failmsg", msgDesc);
 			intent.putExtras(bundle);
 			activity.startActivityForResult(intent, 10);
-		} else if (response.msgProCode.equals("401")) {
-			Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
+		} else if (msgProCode.equals("401")) {
+			Common.showSessionDialog(activity.context, msgProCode, "提示", msgDesc);
 		} else {
 			Intent intent = new Intent(activity.context, ActivityInnerTransferFail.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("failmsg", response.msgDesc);
+			bundle.putString("failmsg", msgDesc);
 			bundle.putInt("fail_msg", 11);
 			intent.putExtras(bundle);
 			activity.startActivityForResult(intent, 10);
