@@ -128,6 +128,8 @@ public class CreditCardsTest extends BankTestBase {
 		Activity menu = creditMenu();
 		Activity sign = autoSign(menu);
 		assertEquals(View.VISIBLE, sign.findViewById(R.id.applyLinearLayout).getVisibility());
+		assertEquals(View.GONE, sign.findViewById(R.id.modifyLinearLayout).getVisibility());
+		assertEquals(View.GONE, sign.findViewById(R.id.yiLinearLayout).getVisibility());
 		click(sign.findViewById(R.id.btn_apply));
 		Activity agree = follow(sign);
 		click(agree.findViewById(R.id.btnOk));
@@ -144,6 +146,7 @@ public class CreditCardsTest extends BankTestBase {
 		assertEquals("M", card(GOLD).autoMode);
 
 		sign = autoSign(menu);
+		assertEquals(View.GONE, sign.findViewById(R.id.applyLinearLayout).getVisibility());
 		assertEquals(HOME, text(sign, R.id.lastmodify));
 		assertEquals("最低还款", text(sign, R.id.spinner));
 		click(sign.findViewById(R.id.btn_modify));
@@ -259,8 +262,8 @@ public class CreditCardsTest extends BankTestBase {
 		Activity cards = cardList(menu, R.id.credit_5);
 		openCard(cards, 0);
 		Activity sign = follow(cards);
-		waitFor("the sign-up state", () -> sign.findViewById(R.id.applyLinearLayout).getVisibility() == View.VISIBLE
-				|| sign.findViewById(R.id.modifyLinearLayout).getVisibility() == View.VISIBLE);
+		// The status reply (MBS3001730) closes the loading dialog and shows the section it calls for.
+		waitFor("the sign-up state", () -> !ShadowDialog.getLatestDialog().isShowing());
 		return sign;
 	}
 

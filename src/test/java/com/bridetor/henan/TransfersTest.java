@@ -177,6 +177,11 @@ public class TransfersTest extends BankTestBase {
 		chooseBank(form, 0, 0);
 		assertEquals("中国工商银行", text(form, R.id.outer_rec_opeOrg));
 		type(form, R.id.outer_transfer_money, "1000");
+		click(form.findViewById(R.id.outer_tablerow_memo));
+		Activity memos = follow(form);
+		click(memos.findViewById(R.id.linear_life));
+		deliverResult(memos, form);
+		assertEquals("生活费", text(form, R.id.outer_transferPS));
 		click(form.findViewById(R.id.outer_confirm_next_button));
 		Activity confirm = nextScreen(form);
 		assertEquals("中国工商银行", text(confirm, R.id.outer_msg_recorg));
@@ -194,6 +199,7 @@ public class TransfersTest extends BankTestBase {
 		Bank.Transfer sent = lastTransfer();
 		assertEquals("6222020200000000888", sent.payee);
 		assertEquals("102100099996", sent.bankCode);
+		assertEquals("生活费", sent.memo);
 	}
 
 	@Test
