@@ -86,7 +86,7 @@ final class AccountsPayeesSettingsHandlers {
         String stat = CoreHandlers.statusName(a.status);
         String avl = a.status.equals("0") ? a.balance.toPlainString() : "0.00";
         Reply r = Reply.ok("查询成功").item("acctTyp", "活期", "openDt", a.openDate, "bal", a.balance.toPlainString(),
-                "acctStat", stat, "subAcct", "0001", "avlBal", avl, "intrstRate", "0.35");
+                "acctStat", stat, "subAcct", "0000", "avlBal", avl, "intrstRate", DepositsHandlers.currentRate(bank.depositCashBook));
         for (Bank.SubAccount d : bank.subAccounts) {
             if (!d.account.equals(a.number)) continue;
             r.item("acctTyp", d.kind, "openDt", d.openDate, "dueDt", d.dueDate, "bal", d.balance.toPlainString(),

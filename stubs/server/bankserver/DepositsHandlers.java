@@ -202,7 +202,7 @@ final class DepositsHandlers {
         return null;
     }
 
-    /** The next free deposit number under the account; 0001 stands for its current part. */
+    /** The next free deposit number under the account; 0000 stands for its current part. */
     private static String nextSubNumber(Bank bank, Bank.Account a) {
         int max = 1;
         for (Bank.SubAccount d : bank.subAccounts) {
@@ -211,7 +211,7 @@ final class DepositsHandlers {
         return String.format("%04d", max + 1);
     }
 
-    private static String currentRate(DepositCashBook book) {
+    static String currentRate(DepositCashBook book) {
         DepositCashBook.Rate r = book.rates.get("CUR");
         return r == null ? "0" : r.rate;
     }

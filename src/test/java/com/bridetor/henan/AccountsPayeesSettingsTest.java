@@ -80,6 +80,9 @@ public class AccountsPayeesSettingsTest extends BankTestBase {
 		ActivityChildMsg children = nextScreen(menu);
 		assertEquals(WAGES, text(children, R.id.child_msg_num));
 		assertEquals("活期", rowText(children, R.id.acctChildListview, 0, R.id.account_child_style));
+		// The current part bears the seeded current rate, under a number no deposit uses.
+		assertEquals("0.30%", rowText(children, R.id.acctChildListview, 0, R.id.child_msg_rate));
+		assertEquals("0000", rowText(children, R.id.acctChildListview, 0, R.id.child_msg_save));
 		assertEquals("整存整取", rowText(children, R.id.acctChildListview, 1, R.id.account_child_style));
 		assertEquals("10000.00元", rowText(children, R.id.acctChildListview, 1, R.id.child_msg_bal));
 	}

@@ -274,6 +274,18 @@ public class TransfersTest extends BankTestBase {
 		deliverResult(branch, lookUp);
 		deliverResult(lookUp, newPayee);
 		assertEquals("中国建设银行北京市分行营业部", text(newPayee, R.id.outer_new_gather_org));
+
+		// A final entry of the bank tree is the payee's bank itself.
+		click(newPayee.findViewById(R.id.outer_new_gather_orgRow));
+		lookUp = follow(newPayee);
+		click(lookUp.findViewById(R.id.banklimit_rela2));
+		banks = follow(lookUp);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("河南省农村信用社联合社", bankRow(banks, 5));
+		clickItem((ListView) banks.findViewById(R.id.bankListview), 5);
+		deliverResult(banks, lookUp);
+		deliverResult(lookUp, newPayee);
+		assertEquals("河南省农村信用社联合社", text(newPayee, R.id.outer_new_gather_org));
 	}
 
 	@Test

@@ -124,10 +124,10 @@ public class ActivityBankLimit extends ActivityBase implements View.OnClickListe
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode != RESULT_CANCELED) {
-			switch (requestCode) {
 			// Results are keyed by the codes onClick passes: 2 returns the bank type, 3 the
 			// province and 4 the city. Each result carries a display name under "banktype" and an
-			// id under "bankId".
+			// id under "bankId"; a final bank entry (result 2222) is relayed as the organisation.
+			switch (resultCode == 2222 ? RESULT_GATHER_ORG : requestCode) {
 			case REQ_PROVINCE:// 开户行所在银行
 				Bundle provinceBundle = data.getExtras();
 				openBankText.setText(provinceBundle.getString("banktype"));
