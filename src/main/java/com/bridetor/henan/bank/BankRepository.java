@@ -74,8 +74,8 @@ public class BankRepository {
 		Cursor cursor;
 		BankInfo bank = BankInfo.getInstance(context);		
 		bank.open();
-		// Here, as in getAllNames and getAllTypes, the cursor and the database handle are still
-		// open after return.
+		// Unlike getAllNames and getAllTypes, the cursor and the database handle are closed
+		// before return.
 		cursor = bank.queryByName(value);
 		while(cursor.moveToNext()){
 			try {
@@ -86,6 +86,8 @@ public class BankRepository {
 				e.printStackTrace();
 			}
 		}
+		cursor.close();
+		bank.close();
 		String[] names = null;
 		if(listStr.size() != 0){
 			names = new String[listStr.size()];
