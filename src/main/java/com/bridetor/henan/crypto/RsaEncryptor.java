@@ -18,8 +18,8 @@ public class RsaEncryptor
 
     int outputMode;
 
-    private static BigInteger modulus;
-    private static BigInteger publicExponent;
+    private BigInteger modulus;
+    private BigInteger publicExponent;
 
     public RsaEncryptor(int argoutput, String M, String expouent)
     {
