@@ -131,7 +131,7 @@ BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException{
     KeyFactory factory = KeyFactory.getInstance(ALGORITHM);
     PublicKey publicKey = factory.generatePublic(publicKeySpec);
 
-    Cipher cipher = Cipher.getInstance(factory.getAlgorithm());
+    Cipher cipher = Cipher.getInstance(RSA_TRANSFORMATION);
     cipher.init(1, publicKey);
 
     return cipher.doFinal(dataEncrypt);
