@@ -151,8 +151,9 @@ public class LbankDatabaseHelper extends SQLiteOpenHelper{
 			String path = databasePath + databaseName;
 			new File(path).delete();
 		}
-		// Opened before the copy so that the databases directory exists for the new file.
-		getReadableDatabase();
+		// Opened before the copy so that the databases directory exists for the new file, then
+		// closed so no connection is held on the file while it is overwritten.
+		getReadableDatabase().close();
 		
 		try {
 			copyDatabaseFromAssets();
