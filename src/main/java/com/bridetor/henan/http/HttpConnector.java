@@ -192,7 +192,10 @@ public class HttpConnector
 		}
 		finally
 		{
-			connection.disconnect();
+			if (connection != null)
+			{
+				connection.disconnect();
+			}
 			connection = null;
 		}
 		System.out.println("ok");
