@@ -27,8 +27,9 @@ public class RequestMobileBank extends BaseRequest implements ServiceRequest {
 	public String buildRequest() {
 		NameValue[] params = {
 				serviceTypeParam(),
-				new NameValue("custId", custId)};
-		params[1] = new NameValue("pwd", password);
+				new NameValue("custId", custId),
+				null};
+		params[2] = new NameValue("pwd", password);
 		Common.logDebug("************** requestMobileBank Start*****************");
 		Common.logDebug("serviceType = " + serviceType);
 		Common.logDebug("custId = " + custId);
