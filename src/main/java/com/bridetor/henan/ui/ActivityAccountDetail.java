@@ -60,12 +60,14 @@ public class ActivityAccountDetail extends ActivityBase {
 		}
 		String status = statusText.getText().toString();
 		String avlBal = useText.getText().toString();
-		String bal = bundle.getString("bal");
-		float amt = Float.parseFloat(bal);
-		if (amt >= 0.0f) {
-			useText.setTextColor(-16711936);
-		} else {
-			useText.setTextColor(-65536);
+		if (bundle != null) {
+			String bal = bundle.getString("bal");
+			float amt = Float.parseFloat(bal);
+			if (amt >= 0.0f) {
+				useText.setTextColor(-16711936);
+			} else {
+				useText.setTextColor(-65536);
+			}
 		}
 		// Only the exact text "正常" colours the status green. Any other status is red.
 		if (status.equals("正常")) {
