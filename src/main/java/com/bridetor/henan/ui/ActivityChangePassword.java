@@ -149,7 +149,7 @@ public class ActivityChangePassword extends ActivityBase implements
 							Common.showErrorDialog(this, "提示", "请输入确认密码");
 							break;
 						} else if (!tradeTheNew.equals(tradeConfirmNew)) {
-							Common.saveServerMessage(this, "提示", "两次输入的新交易密码不一致！");
+							Common.showErrorDialog(this, "提示", "两次输入的新交易密码不一致！");
 							break;
 						}
 					}
