@@ -174,7 +174,9 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase{
 		}
 
 		loadingBar = (LinearLayout) findViewById(R.id.loadingbar);
-		validateStr = extras.getString("validateStr");
+		if (extras != null) {
+			validateStr = extras.getString("validateStr");
+		}
 		qrImageView = (ImageView) findViewById(R.id.iv_qr_image);
 		// The QR image depends on both validateStr and seqNb, so both must be read before this
 		// line.
@@ -220,9 +222,9 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase{
 		String transAmtStr = transAmtText.getText().toString();
 		// 封装交易请求
 		RequestTransferInner request = new RequestTransferInner(true);
-		// Request fields come from the on-screen text, so payAcct is the formatAccount output, not
-		// the raw payCardAcctNb.
-		request.payerAccount = payAcctText.getText().toString();
+		// Request fields come from the on-screen text, except payAcct, which sends the raw
+		// payCardAcctNb rather than the masked display string.
+		request.payerAccount = payCardAcctNb;
 		request.payeeAccount = recAcctText.getText().toString();
 		request.payeeName = recNameText.getText().toString();
 		request.currencyType = "CNY";
