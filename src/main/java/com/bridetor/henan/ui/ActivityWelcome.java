@@ -94,7 +94,7 @@ public class ActivityWelcome extends ActivityBase implements View.OnClickListene
 			switch (v.getId()) {
 			case R.id.welcome_button:
 				Intent intent=new Intent(context,ActivityMainMenu.class);
-				startActivityForResult(intent, 1234);
+				startActivityForResult(intent, requestCode);
 				break;
 			default:
 				break;
