@@ -33,9 +33,9 @@ class OrderPayNextClickListener implements View.OnClickListener {
             if (payamt.contains(".")) {
                 final String integerPart = payamt.substring(0, payamt.indexOf("."));
                 final String fractionPart = payamt.substring(payamt.indexOf(".") + 1);
-                // These checks run only when the amount contains a dot. For example, "2000000.5"
+                // These checks run when the amount contains a dot; whole amounts get the limit check below. For example, "2000000.5"
                 // passes, "2000001.5" fails the limit and "1.234" fails on precision.
-                if (Integer.valueOf(integerPart) > 2000000) {
+                if (Float.parseFloat(integerPart) > 2000000) {
                     Common.showErrorDialog(orderPayActivity.context, "提示", "转账金额必须小于2000000元");
                     return;
                 }
@@ -44,6 +44,10 @@ class OrderPayNextClickListener implements View.OnClickListener {
                     return;
                 }
             } else {
+                if (Float.parseFloat(payamt) > 2000000) {
+                    Common.showErrorDialog(orderPayActivity.context, "提示", "转账金额必须小于2000000元");
+                    return;
+                }
                 // Whole amounts are written back unchanged before continuing.
                 orderPayActivity.amountEdit.setText(payamt);
             }
