@@ -112,7 +112,8 @@ public class ActivityWithdrawConfirm extends ActivityBase {
 	}
 	
 	/**
-	 * Fields are sent as name/value pairs. tranAmt carries the displayed text as it stands, and
+	 * Fields are sent as name/value pairs. tranAmt carries the displayed amount without its thousands
+	 * commas and trailing "元", and
 	 * payPwd is sent as its SHA-1.
 	 */
 	public final void sendWithdrawRequest(final String mesg) {
@@ -120,7 +121,7 @@ public class ActivityWithdrawConfirm extends ActivityBase {
 		String[][] fileds = {
 				{"serviceType", "MBS3000240"},
 				{"acctNb",payAccountView.getText().toString()},
-				{"tranAmt",amountView.getText().toString()},
+				{"tranAmt",amountView.getText().toString().substring(0, amountView.getText().length() - 1).replace(",", "")},
 				{"cryType",""},
 				{"cardAcctFlg",""},
 				{"payPwd", Common.sha1Hex(passwordInput.getText().toString())},
