@@ -120,7 +120,7 @@ public void initData() {
 	
 	public void saveState() {
 		selectAccountHint = payNumView.getText().toString();
-		cachedPassword = passwordInput.getText().toString();
+		cachedPassword = "";
 		hasCachedState = true;
 	}
 	/**
@@ -174,6 +174,7 @@ public void initData() {
 		layoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		initViews();
 		initListeners();
+		restoreData(getIntent());
 	}
 	
 }
