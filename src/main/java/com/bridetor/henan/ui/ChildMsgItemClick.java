@@ -20,7 +20,7 @@ class ChildMsgItemClick implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         Bundle bundle = new Bundle();
-        bundle.putString("mAcctNum", bundle.getString("balAcct"));
+        bundle.putString("mAcctNum", activity.getIntent().getStringExtra("balAcct"));
         bundle.putString("accountStartDates", activity.openDates[position]);
         bundle.putString("accountEndDates", activity.dueDates[position]);
         // accountLimitTimes carries sonAccountNumbers; the caller reads it under this key.
