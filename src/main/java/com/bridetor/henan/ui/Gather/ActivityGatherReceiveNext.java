@@ -260,7 +260,14 @@ public class ActivityGatherReceiveNext extends ActivityBase
 				{
 					return;
 				}
-				totalAmt = Double.parseDouble(receiveMoneyEdit.getText().toString());
+				try
+				{
+					totalAmt = Double.parseDouble(receiveMoneyEdit.getText().toString());
+				}
+				catch (NumberFormatException e)
+				{
+					return;
+				}
 				// For example, an amount of 100 with totalMen 3 shows "33.33元".
 				aveAmt = totalAmt / totalMen;
 				aveAmtText.setText(String.format("%.2f", aveAmt) + "元");
@@ -279,7 +286,7 @@ public class ActivityGatherReceiveNext extends ActivityBase
 				String[] phones = ex.getStringArray("phone");
 				// A batch that would push the list past 20 is rejected whole, and the list is left
 				// as it was.
-				if (receivers.size() + names.length > 20)
+				if (addedReceivers.size() + names.length > 20)
 				{
 					Common.showToast(context, "收款人不能超过20人", false);
 					return;
@@ -317,7 +324,14 @@ public class ActivityGatherReceiveNext extends ActivityBase
 				{
 					return;
 				}
-				totalAmt = Double.parseDouble(receiveMoneyEdit.getText().toString());
+				try
+				{
+					totalAmt = Double.parseDouble(receiveMoneyEdit.getText().toString());
+				}
+				catch (NumberFormatException e)
+				{
+					return;
+				}
 				aveAmt = totalAmt / totalMen;
 				aveAmtText.setText(String.format("%.2f", aveAmt) + "元");
 
