@@ -41,8 +41,12 @@ class DeleteConfirmListener implements ConfirmCallback {
 				.valueOf(owner.owner.totalMen))).append("人").toString());
 		// Re-reads the amount from the field, since the remaining rows change the divisor.
 		if (!Common.isEmpty(owner.owner.receiveMoneyEdit.getText().toString())) {
-			owner.owner.totalAmt = Double.parseDouble(owner.owner.receiveMoneyEdit
-					.getText().toString());
+			try {
+				owner.owner.totalAmt = Double.parseDouble(owner.owner.receiveMoneyEdit
+						.getText().toString());
+			} catch (NumberFormatException e) {
+				return;
+			}
 			owner.owner.aveAmt = owner.owner.totalAmt
 					/ (double) owner.owner.totalMen;
 			owner.owner.aveAmtText.setText((new StringBuilder(String
