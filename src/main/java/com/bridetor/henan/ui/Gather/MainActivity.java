@@ -88,6 +88,8 @@ public class MainActivity extends ActivityBase {
 	private void addPickedByName(String sortedKeys[]) {
 		for (int i = 0; i < sortedKeys.length; i++) {
 			if (sortedKeys[i].length() != 1) {
+				if (i > 0 && sortedKeys[i].equals(sortedKeys[i - 1]))
+					continue;
 				for (int j = 0; j < allContacts.size(); j++)
 					if (sortedKeys[i].equals(((TextEntry) allContacts.get(j))
 							.getSecondary())) {
