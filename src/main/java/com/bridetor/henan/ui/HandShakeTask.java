@@ -58,6 +58,9 @@ class HandShakeTask extends AsyncTask<String, Object, Hashtable> {
                 MyApplication.sessionId = (String) ret.get("sessionId");
                 login.submitLogin();
 
+            } else {
+                Common.dismissProgress();
+                Common.showErrorDialog(ActivityLogo.currentActivity, "提示", "连接错误，请检查网络！");
             }
         } else {
             Common.dismissProgress();
