@@ -178,6 +178,7 @@ public class ActivityHelpFarmersonfirm extends ActivityBase {
 		params.transAmount = str.substring(0, str.length() - 1).replace(",", "");
 
 		params.isSavePayeeAccount = gatherCode;
+		smsCode = verifyCodeInput.getText().toString();
 		params.tranNumber = smsCode;
 
 		RequestManager.getInstance().sendRequest(params,transferListener);
