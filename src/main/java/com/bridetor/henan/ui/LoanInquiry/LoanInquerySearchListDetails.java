@@ -43,7 +43,8 @@ public class LoanInquerySearchListDetails extends ActivityBase {
 					"结清标志", "拖欠标志" },
 
 			// 逾期明细查询
-			{ "计划还款日期", "期  次", "应还金额", "应还本金", "应还利息", "应还罚息", "违约金" } };
+			{ "计划还款日期", "期  次", "应还金额", "应还本金", "应还利息", "应还罚息", "应还复利",
+					"违约金" } };
 
 	String acctNum;
 	int menuIndex;
