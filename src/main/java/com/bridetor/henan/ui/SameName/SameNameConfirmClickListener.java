@@ -48,8 +48,8 @@ class SameNameConfirmClickListener implements View.OnClickListener {
                             // 截取小数点前面和后面的字符
                             String front = transAmt.substring(0, transAmt.indexOf("."));
                             String later = transAmt.substring(transAmt.indexOf(".") + 1);
-                            // 将小数点前面的字符转换成int做比较
-                            if (Integer.valueOf(front) > 2000000) {
+                            // 将小数点前面的字符转换成float做比较
+                            if (Float.parseFloat(front) > 2000000) {
                                 Common.showErrorDialog(activity.context, "提示", "转账金额必须小于2000000元");
                                 return;
                             }
