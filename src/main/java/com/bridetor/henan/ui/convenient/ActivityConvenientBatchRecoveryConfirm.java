@@ -100,7 +100,7 @@ public class ActivityConvenientBatchRecoveryConfirm extends ActivityBase {
 
 	public void submit() {
 		String memo = passEdit.getText().toString();
-		String amount = amountEdit.getText().toString();
+		String amount = menuId == 51 ? acctBal : amountEdit.getText().toString();
 		String code = codeEdit.getText().toString();
 		if (Common.isEmpty(amount)) {
 			Common.showOkDialog(context, "请输入还款金额");
