@@ -162,8 +162,6 @@ public class ActivityFinancialRegularEntireCheck extends ActivityBase {
 			acctBalView.setText(Common.formatMoneyTwo(this.avlBal) + "元");
 			/* 子账户编号 */
 			subAccount = bundle.getString("acctSub");
-
-		} else {
 			this.amountEdit.setText(amount);
 		}
 	}
@@ -175,6 +173,12 @@ public class ActivityFinancialRegularEntireCheck extends ActivityBase {
 	}
 
 	public final void submitForConfirm() {
+		float amount2;
+		try {
+			amount2 = Float.parseFloat(amountEdit.getText().toString());
+		} catch (NumberFormatException e) {
+			return;
+		}
 		Bundle bundle = new Bundle();
 		bundle.putString("fixAcct", fixAcctNum);
 		bundle.putString("Amt", amount);
@@ -186,7 +190,6 @@ public class ActivityFinancialRegularEntireCheck extends ActivityBase {
 		bundle.putString("acctSub", subAccount);
 		bundle.putString("memo", memoEdit.getText().toString());
 
-		float amount2 = Float.parseFloat(amountEdit.getText().toString());
 		float amount3 = Float.parseFloat(amount);
 		String txnCode=AppConfig.userInfo.sndMbrCd;
 		if (amount2 == amount3) {
