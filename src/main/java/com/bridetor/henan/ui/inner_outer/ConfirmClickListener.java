@@ -76,7 +76,7 @@ class ConfirmClickListener implements View.OnClickListener
                 {
                     String s1 = transAmt.substring(0, transAmt.indexOf("."));
                     String s2 = transAmt.substring(transAmt.indexOf(".") + 1);
-                    if(Integer.valueOf(s1).intValue() <= 0x1e8480)
+                    if(Float.parseFloat(s1) <= 0x1e8480)
                     {
                         if(s2.length() > 2)
                         {
@@ -90,6 +90,11 @@ class ConfirmClickListener implements View.OnClickListener
                     }
                 } else
                 {
+                    if(Double.parseDouble(transAmt) > 0x1e8480)
+                    {
+                        Common.showErrorDialog(activity.context, "提示", "转账金额必须小于2000000元");
+                        return;
+                    }
                     activity.amountInput.setText(transAmt);
                 }
                 activity.submitTransfer();
