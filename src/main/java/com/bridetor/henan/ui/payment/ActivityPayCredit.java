@@ -79,6 +79,8 @@ public class ActivityPayCredit extends ActivityBase {
 			Common.showOkDialog(context, "请输入要还款的信用卡号");
 		} else if (Common.isEmpty(creditNumberConfirm)) {
 			Common.showOkDialog(context, "请再次输入要还款的信用卡号");
+		} else if (!creditNumber.equals(creditNumberConfirm)) {
+			Common.showOkDialog(context, "两次输入的信用卡号不一致");
 		}else if (Common.isEmpty(payType)) {
 			Common.showOkDialog(context, "请选择付款账号");
 		} else if (Common.isEmpty(payNb)) {
