@@ -96,6 +96,15 @@ public class ActivityPayElectricFirst extends ActivityBase {
 
 	}
 
+	private boolean isAmount(String s) {
+		try {
+			Double.parseDouble(s);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	/**
 	 * 按输入金额缴费，金额不得少于应缴总额
 	 */
@@ -104,7 +113,7 @@ public class ActivityPayElectricFirst extends ActivityBase {
 		String payMoney = payMoneyInput.getText().toString();
 		if (Common.isEmpty(payAcct)) {
 			Common.showOkDialog(context, "请选择付款账号");
-		} else if (Common.isEmpty(payMoney)) {
+		} else if (Common.isEmpty(payMoney) || !isAmount(payMoney)) {
 			Common.showOkDialog(context, "请输入缴费金额");
 		} else if (!Common.isEmpty(totalPay)
 				&& (Double.parseDouble(payMoney) < Double.parseDouble(totalPay))) {
