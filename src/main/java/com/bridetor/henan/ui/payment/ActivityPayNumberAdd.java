@@ -81,6 +81,10 @@ public class ActivityPayNumberAdd extends ActivityBase {
             Common.showOkDialog(context, "请再次输入" + labels[menuType]);
             return;
         }
+        if (!number.equals(confirmNumber)) {
+            Common.showOkDialog(context, "两次输入的" + labels[menuType] + "不一致");
+            return;
+        }
         if (Common.isEmpty(name)) {
             Common.showOkDialog(context, "请输入户名");
             return;
