@@ -23,11 +23,12 @@ class ManageListQueryCallback implements LoginListener {
 				for (int index = 0; index < response.list.length; index++) {
 					activity.numberList.add(response.list[index]);
 				}
-				// refreshList runs only when rows arrived, and returning skips the empty-list
+				// refreshList runs once the rows are added, and returning skips the empty-list
 				// handling below.
 				activity.refreshList();
 				return;
 			}
+			activity.refreshList();
 			// 如果号码列表为空，且是添加号码时，在确认完成后返回上一级界面
 			if (activity.canAdd) {
 				Common.showConfirmDialog(activity.context,
