@@ -150,7 +150,7 @@ public class ActivityPhoneTransConfirm extends ActivityBase {
 		Common.showLoadingDialogWithListeners(this);
 		String input = amountView.getText().toString();
 		RequestTransferInner rr = new RequestTransferInner(true);
-		rr.payerAccount = payAcctView.getText().toString();
+		rr.payerAccount = payCardAcctNb;
 		rr.payeeAccount = recAcctView.getText().toString();
 		rr.payeeName = recNameView.getText().toString();
 		rr.currencyType = "CNY";
