@@ -86,6 +86,7 @@ public class ActivityPhoneTransfer extends ActivityBase {
 
 	String saveFlag = "1";
 	Context activityContext = this;
+	private String shownPayAcct;
 
 	public void restoreFromIntent(Intent data) {
 		Bundle bb = data.getExtras();
@@ -209,7 +210,9 @@ public class ActivityPhoneTransfer extends ActivityBase {
 	ProductListener balanceCallback = new BalanceQueryCallback(this);
 
 	public void saveInputs() {
-		selectedPayAcct = payAcctView.getText().toString();
+		if (!payAcctView.getText().toString().equals(shownPayAcct)) {
+			selectedPayAcct = payAcctView.getText().toString();
+		}
 		defaultMemo = memoView.getText().toString();
 		balanceText = balanceView.getText().toString();
 		defaultGatherName = gatherNameEdit.getText().toString();
@@ -288,7 +291,8 @@ public class ActivityPhoneTransfer extends ActivityBase {
 				Bundle extras = data.getExtras();
 				if (extras != null) {
 					selectedPayAcct = extras.getString("search_acct");
-					payAcctView.setText(Common.maskMiddle(selectedPayAcct));
+					shownPayAcct = Common.maskMiddle(selectedPayAcct);
+					payAcctView.setText(shownPayAcct);
 					payAcctView.setTextColor(Color.BLACK);
 					balanceText = "点击查询余额";
 					balanceView.setTextColor(0xffcfcfcf);
@@ -332,11 +336,14 @@ public class ActivityPhoneTransfer extends ActivityBase {
 							ActivityPhoneTransfer.this);
 					if (result.contains("-")) {
 						result = result.replace("-", "");
-					} else if (result.contains("(") || result.contains(")")) {
+					}
+					if (result.contains("(") || result.contains(")")) {
 						result = result.replace("(", "").replace(")", "");
-					} else if (result.contains("+")) {
+					}
+					if (result.contains("+")) {
 						result = result.replace("+", "");
-					} else if (result.contains(" ")) {
+					}
+					if (result.contains(" ")) {
 						result = result.replace(" ", "");
 					}
 					gatherNumEdit.setText(result);
