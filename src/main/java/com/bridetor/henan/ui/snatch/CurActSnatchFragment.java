@@ -97,6 +97,9 @@ public class CurActSnatchFragment extends BaseFragment implements
 	private Map activityArgs;
 	public ActivityCallback activityCallback;
 
+	public CurActSnatchFragment() {
+	}
+
 	public CurActSnatchFragment(Map args) {
 		activityArgs = args;
 	}
