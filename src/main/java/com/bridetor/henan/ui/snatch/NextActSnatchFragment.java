@@ -54,6 +54,9 @@ public class NextActSnatchFragment extends BaseFragment implements
 	static String remainingTime;
 	static String countdownText;
 
+	public NextActSnatchFragment() {
+	}
+
 	public NextActSnatchFragment(Map args) {
 		this.args = args;
 	}
@@ -67,7 +70,7 @@ public class NextActSnatchFragment extends BaseFragment implements
 		priceText.setText("价格：¥" + prizePrice + "元");
 		totalText.setText(new StringBuilder(String.valueOf(totalNum)).append(
 				"\n总需人数").toString());
-		requireText.setText(new StringBuilder(String.valueOf(totalNum)).append(
+		requireText.setText(new StringBuilder(String.valueOf(needNum)).append(
 				"\n剩余人次").toString());
 
 		if (!tickerStarted) {
