@@ -21,6 +21,9 @@ public class PrizeFragment extends BaseFragment {
 	private Map args;
 	private boolean hasActivity;
 
+	public PrizeFragment() {
+	}
+
 	public PrizeFragment(Map args) {
 		this.args = args;
 	}
