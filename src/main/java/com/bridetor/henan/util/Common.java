@@ -860,7 +860,7 @@ public class Common {
 				ai[1] = (28 + getToday()) - 7;
 			if (ai1[1] == 3 || ai1[1] == 5 || ai1[1] == 8 || ai1[1] == 10)
 				ai[1] = (30 + getToday()) - 7;
-			else
+			else if (ai1[1] != 1)
 				ai[1] = (31 + getToday()) - 7;
 			ai[0] = ai1[1];
 			ai[2] = ai1[0];
