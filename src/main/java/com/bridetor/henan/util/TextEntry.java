@@ -21,6 +21,7 @@ public class TextEntry {
 	
 	public TextEntry(String text1, String text2, String tertiary) {
 		this.primary = text1;
+		this.secondary = text2;
 		this.tertiary = tertiary;
 	}
 	
