@@ -104,7 +104,7 @@ public class AlipaySigningTest extends BankTestBase {
 		click(pay.findViewById(R.id.order_confirm_next_button));
 		assertEquals("请选择付款账户", latestDialogMessage());
 		pickAccount(pay, R.id.tablerow_num);
-		String[][] cases = {{"", "请输入你要支付的金额"}, {"1.234", "最小单位必须为分"}, {".5", "输入金额有误"},
+		String[][] cases = {{"", "请输入你要支付的金额"}, {"2000001", "转账金额必须小于2000000元"}, {"1.234", "最小单位必须为分"}, {".5", "输入金额有误"},
 				{"2000001.5", "转账金额必须小于2000000元"}, {"0", "转账金额不能为0元"}};
 		for (String[] c : cases) {
 			type(pay, R.id.order_transfer_money, c[0]);

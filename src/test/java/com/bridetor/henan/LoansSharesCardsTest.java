@@ -320,6 +320,8 @@ public class LoansSharesCardsTest extends BankTestBase {
 		assertEquals(List.of("计划还款日期:: " + dashed(LocalDate.now().minusDays(228).plusMonths(7)), "期  次:: 7"),
 				rows(term.findViewById(R.id.acctMagList)).subList(0, 2));
 		assertEquals(List.of("应还本金:: 4166.67元", "应还利息:: 375.00元"), rows(term.findViewById(R.id.acctMagList)).subList(3, 5));
+		assertTrue(rows(term.findViewById(R.id.acctMagList)).get(6).startsWith("应还复利:: "));
+		assertEquals("违约金:: 0.00元", rows(term.findViewById(R.id.acctMagList)).get(7));
 
 		click(menu.findViewById(R.id.loan_menu2));
 		search = follow(menu);

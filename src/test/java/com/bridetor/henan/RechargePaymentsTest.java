@@ -171,6 +171,9 @@ public class RechargePaymentsTest extends BankTestBase {
 		click(menu.findViewById(R.id.credit_3));
 		Activity card = follow(menu);
 		type(card, R.id.credit_number, "6259650000000011");
+		type(card, R.id.credit_number_confirm, "6259650000000012");
+		click(card.findViewById(R.id.btn_ok));
+		assertEquals("两次输入的信用卡号不一致", latestDialogMessage());
 		type(card, R.id.credit_number_confirm, "6259650000000011");
 		click(card.findViewById(R.id.btn_ok));
 		assertEquals("请选择付款账号", latestDialogMessage());
@@ -236,6 +239,9 @@ public class RechargePaymentsTest extends BankTestBase {
 		click(list.findViewById(R.id.add));
 		Activity add = follow(list);
 		type(add, R.id.number_mobile, "4100200302");
+		type(add, R.id.number_mobile_confirm, "4100200320");
+		click(add.findViewById(R.id.btn_ok));
+		assertEquals("两次输入的电力用户号不一致", latestDialogMessage());
 		type(add, R.id.number_mobile_confirm, "4100200302");
 		click(add.findViewById(R.id.btn_ok));
 		assertEquals("请输入户名", latestDialogMessage());
