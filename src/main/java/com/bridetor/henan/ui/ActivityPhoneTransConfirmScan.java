@@ -216,7 +216,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase{
 	 */
 	final void submitTransfer() {
 
-		Common.showLoadingDialog((Context) this);
+		Common.showLoadingDialog(this);
 		// transAmtStr is the displayed amount, e.g. "1,234.50元"; dropping the last character and
 		// the commas sends "1234.50". Any other suffix length would cut a digit.
 		String transAmtStr = transAmtText.getText().toString();

@@ -1,7 +1,6 @@
 package com.bridetor.henan.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -35,7 +34,7 @@ public class ActivityRate extends Activity {
 
 	private void initWebView() {
 		webView = (WebView) findViewById(R.id.web);
-		Common.showLoadingDialog((Context) this);
+		Common.showLoadingDialog(this);
 		webView.loadUrl(rateUrl);
 		webView.setWebViewClient(new RateWebViewClient(this));
 	}

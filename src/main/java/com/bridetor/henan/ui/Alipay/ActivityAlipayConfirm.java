@@ -96,7 +96,7 @@ public class ActivityAlipayConfirm extends ActivityBase {
 	 * 真正提交确认的方法 
 	 */
 	final void confirmTransfer(){
-		Common.showLoadingDialogWithListeners((Context) this);
+		Common.showLoadingDialogWithListeners(this);
 		String amount = transAmtView.getText().toString();
 		RequestTransferInner t=new RequestTransferInner(true);
 		t.payerAccount=payAcctView.getText().toString();

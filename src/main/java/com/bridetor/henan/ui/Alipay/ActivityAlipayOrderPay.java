@@ -144,7 +144,7 @@ public class ActivityAlipayOrderPay extends ActivityBase {
 	 * 查询帐号
 	 */
 	final void queryAccount(){
-		Common.showLoadingDialogWithListeners((Context) this);
+		Common.showLoadingDialogWithListeners(this);
 		BalanceRequest q=new BalanceRequest();
 		q.account=payAcctView.getText().toString();
 		q.queryPassword="";

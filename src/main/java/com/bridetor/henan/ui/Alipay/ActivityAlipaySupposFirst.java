@@ -140,7 +140,7 @@ public class ActivityAlipaySupposFirst extends ActivityBase {
 	 * 查询帐号
 	 */
 	final void queryAccount(){
-		Common.showLoadingDialogWithListeners((Context) this);
+		Common.showLoadingDialogWithListeners(this);
 		BalanceRequest q=new BalanceRequest();
 		q.account=payAcctView.getText().toString();
 		q.queryPassword="";
@@ -180,7 +180,7 @@ public class ActivityAlipaySupposFirst extends ActivityBase {
 	 * 发送短信获取编码的请求
 	 */
 	final void requestSmsCode(){
-		Common.showLoadingDialogWithListeners((Context) this);
+		Common.showLoadingDialogWithListeners(this);
 		RequestTransferInner s=new RequestTransferInner(true);
 		s.payerAccount=payAcctView.getText().toString();
 		s.currencyType="CNY";

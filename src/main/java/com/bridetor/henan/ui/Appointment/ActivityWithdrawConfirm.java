@@ -86,7 +86,7 @@ public class ActivityWithdrawConfirm extends ActivityBase {
 	}
 	
 	final void sendTransferRequest() {
-		Common.showProgressDialog((Context) this);
+		Common.showProgressDialog(this);
 		// Set transfer fields
 		String amount = amountView.getText().toString();
 		RequestTransferInner request = new RequestTransferInner(true);

@@ -126,7 +126,7 @@ public class ActivityWithdrawFirst extends ActivityBase {
 	}
 
 	final void queryBalance() {
-		Common.showProgressDialog((Context) this);
+		Common.showProgressDialog(this);
 		BalanceRequest request = new BalanceRequest();
 		request.account = payNumView.getText().toString();
 		request.queryPassword = "";

@@ -136,7 +136,7 @@ public void initData() {
 	 * The password is sent as its SHA-1. The response goes to queryCallback.
 	 */
 	final void sendQueryRequest() {
-		Common.showProgressDialog((Context) this);
+		Common.showProgressDialog(this);
 		String[][] str = {
 				{"serviceType", "MBS3000250"},
 				{"acctNb",payNumView.getText().toString()},

@@ -86,7 +86,7 @@ public class ActivityConvenientLoanDetailList extends ActivityBase {
 	}
 
 	public final void loadPage() {
-		Common.showLoadingDialogWithListeners((Context) this);
+		Common.showLoadingDialogWithListeners(this);
 		String[][] params = new String[7][2];
 		params[0][0] = "serviceType";
 		params[0][1] = "MBS3001650";

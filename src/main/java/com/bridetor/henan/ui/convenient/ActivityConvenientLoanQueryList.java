@@ -75,7 +75,7 @@ public class ActivityConvenientLoanQueryList extends ActivityBase {
 	}
 
 	public final void queryCards() {
-		Common.showLoadingDialogWithListeners((Context) this);
+		Common.showLoadingDialogWithListeners(this);
 		String[][] params = new String[3][2];
 		params[0][0] = "serviceType";
 		params[0][1] = "MBS3001590";

@@ -70,7 +70,7 @@ public class ActivityConvenientQueryMenu extends ActivityBase {
 	}
 
 	public final void queryCard() {
-		Common.showLoadingDialogWithListeners((Context) this);
+		Common.showLoadingDialogWithListeners(this);
 		String[][] params = new String[3][2];
 		params[0][0] = "serviceType";
 		params[0][1] = "MBS3001580";

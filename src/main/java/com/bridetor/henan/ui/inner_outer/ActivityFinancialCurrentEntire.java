@@ -119,7 +119,7 @@ public class ActivityFinancialCurrentEntire extends ActivityBase {
     }
 
     final void queryBalance() {
-        Common.showLoadingDialogWithListeners((Context) this);
+        Common.showLoadingDialogWithListeners(this);
         BalanceRequest request = new BalanceRequest();
         request.account = payAcctView.getText().toString();
         request.queryPassword = "";

@@ -327,13 +327,13 @@ public class ActivityFinancialRegulaNotifyNoticeCheck extends ActivityBase {
 					// 发送受理请求
 					submitNotice(payPasswordEdit.getText().toString());
 				} else if (payAccountView.getText().length() == 19) {
-					Toast.makeText((Context) ActivityFinancialRegulaNotifyNoticeCheck.this,
+					Toast.makeText(ActivityFinancialRegulaNotifyNoticeCheck.this,
 							"账号长度不够", Toast.LENGTH_LONG).show();
 				} else if (payPasswordEdit.getText().length() != 6) {
-					Toast.makeText((Context) ActivityFinancialRegulaNotifyNoticeCheck.this,
+					Toast.makeText(ActivityFinancialRegulaNotifyNoticeCheck.this,
 							"密码长度不够", Toast.LENGTH_LONG).show();
 				} else if (amountEdit.getText().length() == 0) {
-					Toast.makeText((Context) ActivityFinancialRegulaNotifyNoticeCheck.this,
+					Toast.makeText(ActivityFinancialRegulaNotifyNoticeCheck.this,
 							"请输入通知存款通知金额", Toast.LENGTH_LONG).show();
 				}
 			}
