@@ -53,7 +53,7 @@ public class RsaUtils {
     throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
     KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
     Cipher cipher = Cipher.getInstance(RSA_TRANSFORMATION);
-    cipher.init(2, privateKey);
+    cipher.init(Cipher.DECRYPT_MODE, privateKey);
 
     int nBlocks = dataDecrypt.length / 128;
     if (nBlocks == 1){
@@ -79,7 +79,7 @@ public class RsaUtils {
     PrivateKey privateKey = factory.generatePrivate(privateKeySpec);
 
     Cipher cipher = Cipher.getInstance(factory.getAlgorithm());
-    cipher.init(1, privateKey);
+    cipher.init(Cipher.ENCRYPT_MODE, privateKey);
 
     return cipher.doFinal(dataEncrypt);
   }
@@ -122,7 +122,7 @@ BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException{
 	PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(privateKeyBytes);
 	PrivateKey privateKey = KeyFactory.getInstance(ALGORITHM).generatePrivate(keySpec);
 	Cipher cipher = Cipher.getInstance(RSA_TRANSFORMATION);
-	cipher.init(2, privateKey);
+	cipher.init(Cipher.DECRYPT_MODE, privateKey);
 	return cipher.doFinal(dataEncrypt);
 }
   
@@ -132,7 +132,7 @@ BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException{
     PublicKey publicKey = factory.generatePublic(publicKeySpec);
 
     Cipher cipher = Cipher.getInstance(RSA_TRANSFORMATION);
-    cipher.init(1, publicKey);
+    cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 
     return cipher.doFinal(dataEncrypt);
   }
@@ -144,7 +144,7 @@ BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException{
 	KeyFactory factory = KeyFactory.getInstance(ALGORITHM);
 	PublicKey publicKey = factory.generatePublic(publicKeySpec);
 	Cipher cipher = Cipher.getInstance(factory.getAlgorithm());
-	cipher.init(2, publicKey);
+	cipher.init(Cipher.DECRYPT_MODE, publicKey);
 
 	return cipher.doFinal(dataDecrypt);
 }

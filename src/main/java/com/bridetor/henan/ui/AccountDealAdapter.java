@@ -1,5 +1,6 @@
 package com.bridetor.henan.ui;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,9 +57,9 @@ class AccountDealAdapter extends BaseAdapter {
 		dateView.setText(Common.toDashDate(item.tranDate));
 		// negative amounts (money out) in green, the others in red, as on the details screen
 		if (item.debitAmount != null && item.debitAmount.startsWith("-")) {
-			amountView.setTextColor(-16711936);
+			amountView.setTextColor(Color.GREEN);
 		} else {
-			amountView.setTextColor(-65536);
+			amountView.setTextColor(Color.RED);
 		}
 		amountView.setText(Common.formatMoneyTwo(item.debitAmount) + "元");
 		balanceView.setText(Common.formatMoneyTwo(item.balance) + "元");

@@ -1,5 +1,6 @@
 package com.bridetor.henan.ui;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,9 +60,9 @@ public class ActivityAccountDealDetails extends ActivityBase {
 			String rmb = bundle.getString("debitAmt");
 			// non-negative amounts in red, negative amounts in green
 			if (!rmb.startsWith("-")) {
-				transAmtText.setTextColor(-65536);
+				transAmtText.setTextColor(Color.RED);
 			} else {
-				transAmtText.setTextColor(-16711936);
+				transAmtText.setTextColor(Color.GREEN);
 			}
 			String payMoney = Common.formatMoneyTwo(bundle.getString("debitAmt"));
 			transAmtText.setText(payMoney + "元");

@@ -1,5 +1,6 @@
 package com.bridetor.henan.ui;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,11 +28,10 @@ public class ActivityAccountDetail extends ActivityBase {
 
 	private void bindViews() {
 		balNumText = (TextView) findViewById(R.id.in_bal_num);
-		// -16777216 is 0xFF000000, opaque black.
-		balNumText.setTextColor(-16777216);
+		balNumText.setTextColor(Color.BLACK);
 		useText = (TextView) findViewById(R.id.in_bal_use);
 		totalText = (TextView) findViewById(R.id.in_bal_total);
-		totalText.setTextColor(-16777216);
+		totalText.setTextColor(Color.BLACK);
 		statusText = (TextView) findViewById(R.id.in_bal_stt);
 	}
 
@@ -64,16 +64,16 @@ public class ActivityAccountDetail extends ActivityBase {
 			String bal = bundle.getString("bal");
 			float amt = Float.parseFloat(bal);
 			if (amt >= 0.0f) {
-				useText.setTextColor(-16711936);
+				useText.setTextColor(Color.GREEN);
 			} else {
-				useText.setTextColor(-65536);
+				useText.setTextColor(Color.RED);
 			}
 		}
 		// Only the exact text "正常" colours the status green. Any other status is red.
 		if (status.equals("正常")) {
-			statusText.setTextColor(-16711936);
+			statusText.setTextColor(Color.GREEN);
 		} else {
-			statusText.setTextColor(-65536);
+			statusText.setTextColor(Color.RED);
 		}
 	}
 

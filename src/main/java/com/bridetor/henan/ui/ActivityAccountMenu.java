@@ -1,5 +1,6 @@
 package com.bridetor.henan.ui;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,8 +34,7 @@ public class ActivityAccountMenu extends ActivityBase {
 	
 	public void bindViews() {
 		acctNumText = (TextView) findViewById(R.id.in_menu_num);
-		// -16777216 is 0xFF000000, opaque black.
-		acctNumText.setTextColor(-16777216);
+		acctNumText.setTextColor(Color.BLACK);
 		menuItem0Layout = (RelativeLayout) findViewById(R.id.in_menu0);
 		menuItem1Layout = (RelativeLayout) findViewById(R.id.in_menu1);
 		menuItem2Layout = (RelativeLayout) findViewById(R.id.in_menu2);

@@ -1,5 +1,6 @@
 package com.bridetor.henan.ui;
 
+import android.graphics.Color;
 import com.bridetor.henan.model.response.ProductListener;
 import com.bridetor.henan.http.CallbackRegistry;
 import com.bridetor.henan.response.ResponseBalance;
@@ -25,8 +26,7 @@ class BalanceQueryCallback implements ProductListener
     {
       String str = paramResponseBalance.availableBalance;
       
-      // -16777216 is 0xFF000000, which is opaque black.
-      this.activity.remainView.setTextColor(-16777216);
+      this.activity.remainView.setTextColor(Color.BLACK);
       // The formatted amount with 元 is displayed, while the raw balance string is kept in
       // remainQueryText.
       this.activity.remainView.setText(Common.formatMoneyTwo(Common.normalizeDecimal(str)) + "元");

@@ -1,5 +1,6 @@
 package com.bridetor.henan.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,8 +30,7 @@ class BankDataItemClick implements AdapterView.OnItemClickListener {
         bundle.putString("outer_gather_orgid",
                 ((AccountDetails) activity.provinces.get(position)).id);
         intent.putExtras(bundle);
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1,intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -1,12 +1,13 @@
 package com.bridetor.henan.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Returns the tapped sub-account's dates, number and balance to the caller with RESULT_OK (-1).
+ * Returns the tapped sub-account's dates, number and balance to the caller with RESULT_OK.
  */
 class ChildMsgItemClick implements AdapterView.OnItemClickListener {
 
@@ -31,7 +32,7 @@ class ChildMsgItemClick implements AdapterView.OnItemClickListener {
         intent.putExtras(bundle);
         // setResult only hands the intent back to the caller; the component set on it is not
         // started here.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

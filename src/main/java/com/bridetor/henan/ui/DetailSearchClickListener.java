@@ -16,8 +16,7 @@ class DetailSearchClickListener
 	@Override
 	public void onClick(View paramView) {
 		if (!Common.isDoubleClick()) {
-			// 8 is View.GONE, so the date layout is hidden.
-			this.activity.dateLayout.setVisibility(8);
+			this.activity.dateLayout.setVisibility(View.GONE);
 			// The selected date is shown only when dateSelected is set, using the class-level
 			// requestCode.
 			if (ActivityAccountDealDetailSearch.dateSelected) {

@@ -59,12 +59,12 @@ class RechargeItemAdapter extends BaseAdapter
     this.activity.showAmtText.setText(ActivityMobileRechargeSelect.showAmts[position]);
     this.activity.payAmtText.setText(ActivityMobileRechargeSelect.payAmts[position]);
     this.activity.advImage.setImageBitmap(this.images[position]);
-    // 0 is View.VISIBLE; 4 is View.INVISIBLE, which keeps the arrow's space so the row layout does
+    // INVISIBLE keeps the arrow's space so the row layout does
     // not shift.
     if (this.selected[position])
-      this.activity.advImage.setVisibility(0);
+      this.activity.advImage.setVisibility(View.VISIBLE);
     else
-      this.activity.advImage.setVisibility(4);
+      this.activity.advImage.setVisibility(View.INVISIBLE);
     return convertView;
   }
 }

@@ -1,5 +1,6 @@
 package com.bridetor.henan.util;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -84,7 +85,7 @@ public class Common {
 		linearlayout.setPadding(10, 10, 10, 10);
 		TextView textview = new TextView(context);
 		textview.setText(s1);
-		textview.setTextColor(-1);
+		textview.setTextColor(Color.WHITE);
 		textview.setTextSize(20F);
 		linearlayout.addView(textview);
 		android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(

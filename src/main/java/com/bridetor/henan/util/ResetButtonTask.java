@@ -1,5 +1,6 @@
 package com.bridetor.henan.util;
 
+import android.graphics.Color;
 import android.widget.Button;
 
 import com.bridetor.henan.R;
@@ -24,7 +25,7 @@ class ResetButtonTask implements Runnable {
 		button.setEnabled(true);
 		button.setText("获取验证码");
 		// -1 as an ARGB int is 0xFFFFFFFF, opaque white.
-		button.setTextColor(-1);
+		button.setTextColor(Color.WHITE);
 		// Any style other than 2 or 3 keeps the current background.
 		switch (style) {
 		case 2:

@@ -1,5 +1,6 @@
 package com.bridetor.henan.util;
 
+import android.graphics.Color;
 import android.widget.Button;
 
 import com.bridetor.henan.R;
@@ -24,8 +25,7 @@ class TickButtonTask implements Runnable {
 		button.setEnabled(false);
 		button.setText((new StringBuilder(String.valueOf(seconds))).append("秒")
 				.toString());
-		// As an ARGB int this is 0xFF000000, opaque black.
-		button.setTextColor(-16777216);
+		button.setTextColor(Color.BLACK);
 		button.setBackgroundResource(R.drawable.tab_two_highlight);
 
 	}

@@ -1,5 +1,6 @@
 package com.bridetor.henan.ui.Gather;
 
+import android.view.View;
 import com.bridetor.henan.util.Common;
 import com.bridetor.henan.util.ConfirmCallback;
 
@@ -22,10 +23,10 @@ class DeleteConfirmListener implements ConfirmCallback {
 		owner.owner.receivers.remove(position);
 		owner.owner.receiverAdapter.notifyDataSetChanged();
 		Common.fixListViewHeight(owner.owner.contactListView);
-		// 8 is View.GONE. Returning here with zero receivers resets the totals and skips the
+		// Returning here with zero receivers resets the totals and skips the
 		// division by zero people.
 		if (owner.owner.receivers.size() == 0) {
-			owner.owner.listLayout.setVisibility(8);
+			owner.owner.listLayout.setVisibility(View.GONE);
 			owner.owner.totalMenText.setText("0人");
 			owner.owner.aveAmtText.setText("0.00元");
 			return;

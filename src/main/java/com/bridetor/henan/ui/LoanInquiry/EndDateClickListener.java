@@ -17,7 +17,7 @@ class EndDateClickListener
         // Same as the start-date button, but sets counter to 2, which updateDateField receives on
         // confirm.
         if (!Common.isDoubleClick()) {
-            this.search.dateLayout.setVisibility(0);
+            this.search.dateLayout.setVisibility(View.VISIBLE);
             this.search.initDatePicker();
             LoanInquerySearch.counter = 2;
         }

@@ -17,7 +17,7 @@ class SearchButtonClickListener
         if (!Common.isDoubleClick()) {
             // Hides the picker. The field is only updated if the picker reported a change, using
             // the current counter.
-            this.search.dateLayout.setVisibility(8);
+            this.search.dateLayout.setVisibility(View.GONE);
             if (this.search.pickerChanged)
                 this.search.updateDateField(LoanInquerySearch.counter);
         }

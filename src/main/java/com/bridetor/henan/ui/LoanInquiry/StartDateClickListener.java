@@ -17,7 +17,7 @@ class StartDateClickListener
         // Double taps are ignored. Shows the inline picker and sets counter to 1 for the confirm
         // step.
         if (!Common.isDoubleClick()) {
-            this.search.dateLayout.setVisibility(0);
+            this.search.dateLayout.setVisibility(View.VISIBLE);
             this.search.initDatePicker();
             LoanInquerySearch.counter = 1;
         }

@@ -1,5 +1,6 @@
 package com.bridetor.henan.ui.Loss;
 
+import android.view.View;
 import com.bridetor.henan.model.AppConfig;
 
 import android.app.AlertDialog;
@@ -42,7 +43,7 @@ public class ManageLossAccount extends ActivityBase {
         passwordInput = (EditText) findViewById(R.id.manage_AccountLoss_confirm_password);
         tipLayout = (TableLayout) findViewById(R.id.tishi);
         if (AppConfig.userInfo.sndMbrCd.equals("6400")) {
-            tipLayout.setVisibility(0);
+            tipLayout.setVisibility(View.VISIBLE);
         }
 
     }

@@ -261,8 +261,7 @@ public class ActivitySecurityPayInfoQuery extends ActivityBase {
         setContentView(R.layout.security_pay_info_query);
 
         initViews();
-        // 8 is View.GONE, so the inline date area starts hidden and takes no space.
-        dateLayout.setVisibility(8);
+        dateLayout.setVisibility(View.GONE);
 
         bindClickListeners();
         // Must be set before initDatePicker and before any date dialog is created, since both read

@@ -30,9 +30,9 @@ class FiveMonthsClickListener implements View.OnClickListener {
 			String dd = d.substring(6) + "-" + d.substring(0, 2) + "-" + d.substring(3, 5);
 			activity.startDateView.setText(dd);
 			activity.endDateView.setText(Common.toDashDate(date));
-			// Only the month marker is shown; 0 is View.VISIBLE.
+			// Only the month marker is shown.
 			activity.weekImage.setVisibility(View.GONE);
-			activity.monthImage.setVisibility(0);
+			activity.monthImage.setVisibility(View.VISIBLE);
 			activity.threeMonthImage.setVisibility(View.GONE);
 		}
 	}

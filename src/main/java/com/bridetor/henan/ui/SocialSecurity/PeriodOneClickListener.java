@@ -14,9 +14,9 @@ class PeriodOneClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!Common.isDoubleClick()) {
-			// Visibility 0 is View.VISIBLE; this listener sets selectedRange 1, the period-two
+			// This listener sets selectedRange 1, the period-two
 			// listener sets 2.
-			this.activity.dateLayout.setVisibility(0);
+			this.activity.dateLayout.setVisibility(View.VISIBLE);
 			this.activity.initDatePicker();
 			ActivitySecurityPayInfoQuery.selectedRange= 1;
 		}

@@ -16,7 +16,7 @@ class PeriodTwoClickListener implements View.OnClickListener {
 		if (!Common.isDoubleClick()) {
 			// Same steps as the period-one listener, but selectedRange becomes 2; 0 is
 			// View.VISIBLE.
-			activity.dateLayout.setVisibility(0);
+			activity.dateLayout.setVisibility(View.VISIBLE);
 			activity.initDatePicker();
 			ActivitySecurityPayInfoQuery.selectedRange= 2;
 		}

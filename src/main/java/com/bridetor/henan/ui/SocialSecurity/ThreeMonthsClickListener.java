@@ -38,7 +38,7 @@ class ThreeMonthsClickListener implements View.OnClickListener {
 				
 			}
 			
-			activity.weekImage.setVisibility(0);
+			activity.weekImage.setVisibility(View.VISIBLE);
 			activity.monthImage.setVisibility(View.GONE);
 			activity.threeMonthImage.setVisibility(View.GONE);
 		}

@@ -22,8 +22,8 @@ class YearStartClickListener implements View.OnClickListener {
 			String syear = String.valueOf(Common.getYear()) + "0101";
 			activity.endDateView.setText(Common.toDashDate(date));
 			activity.startDateView.setText(Common.toDashDate(syear));
-			// Visibility 0 is View.VISIBLE; only the week marker stays shown.
-			activity.weekImage.setVisibility(0);
+			// Only the week marker stays shown.
+			activity.weekImage.setVisibility(View.VISIBLE);
 			activity.monthImage.setVisibility(View.GONE);
 			activity.threeMonthImage.setVisibility(View.GONE);
 		}

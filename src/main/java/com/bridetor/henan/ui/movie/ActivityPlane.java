@@ -1,5 +1,6 @@
 package com.bridetor.henan.ui.movie;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public class ActivityPlane extends ActivityBase {
         title = "扣扣电影票";
         titleView.setText(title);
         titleView.setText(title);
-        titleView.setTextColor(-1);
+        titleView.setTextColor(Color.WHITE);
         webView = (WebView) findViewById(R.id.webView1);
         webSettings = webView.getSettings();
         webView.setLayerType(2, null);
