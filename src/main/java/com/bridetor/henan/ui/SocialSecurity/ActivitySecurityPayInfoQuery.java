@@ -197,8 +197,8 @@ public class ActivitySecurityPayInfoQuery extends ActivityBase {
         this.endLayout.setOnClickListener(new PeriodTwoClickListener(this));
 
         this.todayButton.setOnClickListener(new YearStartClickListener(this));
-        this.weekButton.setOnClickListener(new ThreeMonthsClickListener(this));
-        this.monthButton.setOnClickListener(new FiveMonthsClickListener(this));
+        this.weekButton.setOnClickListener(new ThreeYearsClickListener(this));
+        this.monthButton.setOnClickListener(new FiveYearsClickListener(this));
 
         this.dateButton.setOnClickListener(new SecurityPayInfoQueryHideClickListener(this));
         // 查询按钮

@@ -6,10 +6,10 @@ import com.bridetor.henan.util.Common;
 
 import java.text.SimpleDateFormat;
 
-class ThreeMonthsClickListener implements View.OnClickListener {
+class ThreeYearsClickListener implements View.OnClickListener {
 	final ActivitySecurityPayInfoQuery activity;
 
-	ThreeMonthsClickListener(ActivitySecurityPayInfoQuery query) {
+	ThreeYearsClickListener(ActivitySecurityPayInfoQuery query) {
 		this.activity = query;
 	}
 

@@ -7,10 +7,10 @@ import com.bridetor.henan.util.Common;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-class FiveMonthsClickListener implements View.OnClickListener {
+class FiveYearsClickListener implements View.OnClickListener {
 	final ActivitySecurityPayInfoQuery activity;
 
-	FiveMonthsClickListener(ActivitySecurityPayInfoQuery query) {
+	FiveYearsClickListener(ActivitySecurityPayInfoQuery query) {
 		this.activity = query;
 	}
 
