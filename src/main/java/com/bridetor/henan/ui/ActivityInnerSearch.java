@@ -98,8 +98,8 @@ public class ActivityInnerSearch extends ActivityBase {
 			openBranches = new String[count];
 			for (int i = 0; i < items.length; i++) {
 				accounts[i] = b.getString("acct" + i);
-				accountTypes[i] = b.getString("openBrchNm" + i);
-				openBranches[i] = b.getString("acctTyp" + i);
+				accountTypes[i] = b.getString("acctTyp" + i);
+				openBranches[i] = b.getString("openBrchNm" + i);
 			}
 		}
 	}

@@ -29,8 +29,8 @@ class CreditCardDetailCallback implements LoginListener {
 			// pageCount picks the same index in the parallel accounts, openBranches and
 			// accountTypes arrays, so all three must be at least that long.
 			localBundle.putString("acct", this.owner.searchActivity.accounts[this.owner.searchActivity.pageCount]);
-			localBundle.putString("date", this.owner.searchActivity.openBranches[this.owner.searchActivity.pageCount]);
-			localBundle.putString("stt", this.owner.searchActivity.accountTypes[this.owner.searchActivity.pageCount]);
+			localBundle.putString("date", this.owner.searchActivity.accountTypes[this.owner.searchActivity.pageCount]);
+			localBundle.putString("stt", this.owner.searchActivity.openBranches[this.owner.searchActivity.pageCount]);
 			// The details screen reads "right" in this row order. Gender "0" maps to 男 and any
 			// other value maps to 女, and the four amount fields get 元 appended.
 			localBundle.putStringArray(

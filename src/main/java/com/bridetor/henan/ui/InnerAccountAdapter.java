@@ -50,10 +50,10 @@ class InnerAccountAdapter extends BaseAdapter {
 		this.search.statusText = ((TextView) paramView.findViewById(R.id.inner_acctOrg));
 		if (this.search.items != null) {
 			this.search.nameText.setText(this.search.accounts[paramInt]);
-			// A null branch leaves the layout's default text in place.
-			if (this.search.openBranches[paramInt] != null)
-				this.search.numText.setText(this.search.openBranches[paramInt]);
-			this.search.statusText.setText(this.search.accountTypes[paramInt].trim());
+			// A null account type leaves the layout's default text in place.
+			if (this.search.accountTypes[paramInt] != null)
+				this.search.numText.setText(this.search.accountTypes[paramInt]);
+			this.search.statusText.setText(this.search.openBranches[paramInt].trim());
 		}
 		return paramView;
 	}
