@@ -26,7 +26,7 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 		bundle.putString("rcvmobile", (String) row.get("rcvMobile"));
 		bundle.putString("amt", (String) row.get("aveAmt"));
 		bundle.putString("flowNo", (String) row.get("rcvFlowNo"));
-		activity.startActivityWithBundle(activity.context79, ActivityGatherPayFirst.class, bundle);
+		activity.startActivityWithBundle(activity.context, ActivityGatherPayFirst.class, bundle);
 	}
 
 }

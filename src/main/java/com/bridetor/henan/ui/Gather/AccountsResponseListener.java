@@ -22,7 +22,7 @@ class AccountsResponseListener implements LoginListener {
 		if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
 			activity.showAccounts(response);
 		} else {
-			Common.showSessionDialog(activity.context79, response.msgProCode, "提示", response.msgDesc);
+			Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
 		}
 	}
 

@@ -23,7 +23,7 @@ public class ActivityGatherPayFirst extends ActivityBase {
 	TextView payAcctView;   //付款账号
 	Button okButton;   //确认按钮
 	ScrollView scrollView;  // 滚动页面
-	Context context78=this;
+	Context context=this;
 	
 	// 从上一页面接收到的值（收款人姓名、手机号码、收款金额）
 	String rcvName;   // 收款人姓名
@@ -105,9 +105,9 @@ public class ActivityGatherPayFirst extends ActivityBase {
 		// With no account chosen yet, no request is sent. The account only arrives through result
 		// code 1333.
 		if(Common.isEmpty(payAcct)){
-			Common.showMessage(context78, "请选择付款账号");
+			Common.showMessage(context, "请选择付款账号");
 		}else{
-			Common.showLoadingDialogWithListeners(context78);
+			Common.showLoadingDialogWithListeners(context);
 			// Eight key/value rows. The size must match the rows filled below, or an empty row is
 			// sent.
 			String[][] params = new String[8][2];

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 // 付款列表
 
 public class ActivityGatherPayList extends ActivityBase {
-	Context context79=this;
+	Context context=this;
 	ListView accountList;  // 账号列表
 	ArrayList accounts;    // 账号
 	ScrollView scrollView;  // 滚动页面
@@ -30,7 +30,7 @@ public class ActivityGatherPayList extends ActivityBase {
 
 	// 请求账号列表
 	public void requestAccounts() {
-		Common.showLoadingDialogWithListeners(context79);
+		Common.showLoadingDialogWithListeners(context);
 		String[][] params = new String[1][2];
 		params[0][0] = "serviceType";
 		params[0][1] = "MBS9600100"; 
@@ -46,7 +46,7 @@ public class ActivityGatherPayList extends ActivityBase {
 		for (int i = 0; i < response.list.length; i++)
 			accounts.add(response.list[i]);
 
-		accountList.setAdapter(new AccountListAdapter(this, context79));
+		accountList.setAdapter(new AccountListAdapter(this, context));
 		// Called after setAdapter, because the height depends on the rows the adapter now holds.
 		Common.fixListViewHeight(accountList);
 	}

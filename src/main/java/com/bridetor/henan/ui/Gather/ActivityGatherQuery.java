@@ -28,7 +28,7 @@ import java.util.Hashtable;
 public class ActivityGatherQuery extends ActivityBase implements TabHost.OnTabChangeListener{
 	TabHost tabHost;  // 标签
 	ScrollView scrollView;  // 滚动页面
-	Context context80=this;
+	Context context=this;
 	
 	ListView receiveList;   //收款查询
 	ListView payList;  // 付款查询
@@ -114,7 +114,7 @@ public class ActivityGatherQuery extends ActivityBase implements TabHost.OnTabCh
 				return;
 			}
 				
-			receiveList.setAdapter(new ReceiveRecordAdapter(this, context80)); 
+			receiveList.setAdapter(new ReceiveRecordAdapter(this, context)); 
 		} else {
 			for (int i = 0; i < response.list.length; i++){
 				// 付款 rows whose rstt is "0" are skipped. Every row must carry rstt, since equals
@@ -130,13 +130,13 @@ public class ActivityGatherQuery extends ActivityBase implements TabHost.OnTabCh
 				return;
 			}
 			// Only set when at least one row survives the rstt filter.
-			payList.setAdapter(new GatherQueryAdapter(this, context80));
+			payList.setAdapter(new GatherQueryAdapter(this, context));
 		}
 	}
 
 	protected void queryRecords(String operationFlag) {
 		this.operationFlag = operationFlag;
-		Common.showLoadingDialogWithListeners(context80);
+		Common.showLoadingDialogWithListeners(context);
 		// Five key/value rows. The size must match the rows filled below.
 		String[][] params = new String[5][2];
 		params[0][0] = "serviceType";

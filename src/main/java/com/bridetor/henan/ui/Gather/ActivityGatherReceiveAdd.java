@@ -32,7 +32,7 @@ public class ActivityGatherReceiveAdd extends ActivityBase {
 	Bundle extras;   // 传递信息
 	private String[] names;  // 收款人姓名
 	private String[] phones;  // 收款人电话
-	Context context81=this;
+	Context context=this;
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -14,7 +14,7 @@ import com.bridetor.henan.ui.ActivityBase;
 public class ActivityGatherReceiveFirst extends ActivityBase {
 	EditText amountEdit;   // 金额
 	Button nextButton;   // 下一个编辑
-	Context context82=this;
+	Context context=this;
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -28,7 +28,7 @@ public class ActivityGatherReceiveLast extends ActivityBase {
 	SimpleAdapter adapter;
 	private String[] names;
 	private String[] phones;
-	Context context83=this;
+	Context context=this;
 	LoginListener responseListener4=new ReceiveLastQueryCallback(ActivityGatherReceiveLast.this);
 	
 	@Override
@@ -57,7 +57,7 @@ public class ActivityGatherReceiveLast extends ActivityBase {
 		
 	// 收款人账号配对
 	protected void submit() {
-		Common.showLoadingDialogWithListeners(context83);
+		Common.showLoadingDialogWithListeners(context);
 		String[][] params = new String[4][2];
 		params[0][0] = "serviceType";
 		params[0][1] = "MBS9600090"; 

@@ -21,6 +21,6 @@ class PayAcctClickListener implements View.OnClickListener {
 		if (Common.isDoubleClick()) {
 			return;
 		}
-		owner.sendRequest(owner.context78, 0);
+		owner.sendRequest(owner.context, 0);
 	}
 }

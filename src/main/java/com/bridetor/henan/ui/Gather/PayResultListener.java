@@ -40,11 +40,11 @@ class PayResultListener implements LoginListener {
 			rightItems[3] = owner.payAcct;
 			owner.extras.putStringArray("left", leftItems);
 			owner.extras.putStringArray("right", rightItems);
-			owner.startActivityWithBundle(owner.context78,
+			owner.startActivityWithBundle(owner.context,
 					ActivityGatheringPayConfirm.class, owner.extras);
 		} else {
 			// Any other code shows the server's code and message in a session dialog.
-			Common.showSessionDialog(owner.context78,
+			Common.showSessionDialog(owner.context,
 					responseaccountlist.msgProCode, "提示",
 					responseaccountlist.msgDesc);
 		}

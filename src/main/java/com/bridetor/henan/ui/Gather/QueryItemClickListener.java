@@ -19,7 +19,7 @@ class QueryItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
 		final Bundle bundle = new Bundle();
 		bundle.putString("rcvFlowNo", activity.receiveItems.get(position).get("rcvFlowNo"));
-		activity.startActivityWithBundle(activity.context80, ActivityGatheringQueryDetail.class, bundle);
+		activity.startActivityWithBundle(activity.context, ActivityGatheringQueryDetail.class, bundle);
 	}
 
 }

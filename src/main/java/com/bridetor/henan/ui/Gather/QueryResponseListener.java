@@ -23,7 +23,7 @@ class QueryResponseListener implements LoginListener {
 		if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
 			activity.onRecordsLoaded(response, activity.operationFlag.equals("01") ? 0 : 1);
 		} else {
-			Common.showSessionDialog(activity.context80, response.msgProCode, "提示", response.msgDesc);
+			Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
 		}
 	}
 

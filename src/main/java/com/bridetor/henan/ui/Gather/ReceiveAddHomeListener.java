@@ -13,7 +13,7 @@ class ReceiveAddHomeListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// Opens MainActivity, passing this activity's extras along.
-		activity.startActivityWithBundle(activity.context81, MainActivity.class, activity.extras);
+		activity.startActivityWithBundle(activity.context, MainActivity.class, activity.extras);
 	}
 
 }

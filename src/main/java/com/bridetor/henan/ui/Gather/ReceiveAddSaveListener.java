@@ -20,9 +20,9 @@ class ReceiveAddSaveListener implements View.OnClickListener {
 		final String nameStr = activity.nameEdit.getText().toString();
 		final String phoneNumStr = activity.phoneEdit.getText().toString();
 		if (Common.isEmpty(nameStr)) {
-			Common.showMessage(activity.context81, "请输入姓名");
+			Common.showMessage(activity.context, "请输入姓名");
 		} else if (Common.isEmpty(phoneNumStr)) {
-			Common.showMessage(activity.context81, "请输入手机号");
+			Common.showMessage(activity.context, "请输入手机号");
 		} else {
 			final Intent intent = new Intent();
 			final Bundle bundle = new Bundle();

@@ -19,15 +19,15 @@ class ReceiveFirstNextListener implements View.OnClickListener {
 		// that passed isValidAmount. Exactly 10000 is accepted; 10000.01 is refused.
 		final String temp = activity.amountEdit.getText().toString();
 		if (Common.isEmpty(temp)) {
-			Common.showMessage(activity.context82, "请输入收款金额");
+			Common.showMessage(activity.context, "请输入收款金额");
 		} else if (!Common.isValidAmount(temp)) {
-			Common.showMessage(activity.context82, "请输入合法的收款金额");
+			Common.showMessage(activity.context, "请输入合法的收款金额");
 		} else if (Double.parseDouble(temp) > 10000) {
-			Common.showMessage(activity.context82, "收款金额不能高于10000元");
+			Common.showMessage(activity.context, "收款金额不能高于10000元");
 		} else {
 			final Bundle bundle = new Bundle();
 			bundle.putDouble("money", Double.parseDouble(temp));
-			activity.startActivityWithBundle(activity.context82, MainActivity.class, bundle);
+			activity.startActivityWithBundle(activity.context, MainActivity.class, bundle);
 		}
 	}
 

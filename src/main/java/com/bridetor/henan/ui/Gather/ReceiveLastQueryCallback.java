@@ -20,9 +20,9 @@ class ReceiveLastQueryCallback implements LoginListener {
 		// Success shows the message and closes the activity once confirmed; any other code goes to
 		// the session dialog.
 		if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
-			Common.showConfirmDialog(activity.context83, response.msgDesc, new ReceiveLastDoneCallback(this));
+			Common.showConfirmDialog(activity.context, response.msgDesc, new ReceiveLastDoneCallback(this));
 		} else {
-			Common.showSessionDialog(activity.context83, response.msgProCode, "提示", response.msgDesc);
+			Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
 		}
 	}
 

@@ -23,7 +23,7 @@ class AccountItemClickListener
         if (!this.list.accountTypes[position].equals("按揭贷款") && !this.list.accountTypes[position].equals("便民卡贷款"))
             bundle.putBoolean("isrepay", true);
         // For excluded types isrepay is simply absent from the bundle.
-        Intent intent = new Intent(this.list.context105, ActivityLoanAccountInqueryMenu.class);
+        Intent intent = new Intent(this.list.context, ActivityLoanAccountInqueryMenu.class);
         intent.putExtras(bundle);
         this.list.startActivityForResult(intent, 10);
     }

@@ -42,10 +42,10 @@ class AccountListResultCallback
                 Common.fixListViewHeight(this.list.listView);
             } else {
                 // An empty page closes the list once the user confirms the dialog.
-                Common.showConfirmDialog(this.list.context103, response.msgDesc, new FinishOnConfirmCallback(this));
+                Common.showConfirmDialog(this.list.context, response.msgDesc, new FinishOnConfirmCallback(this));
             }
         } else {
-            Common.showSessionDialog(this.list.context103, response.msgProCode, "提示", response.msgDesc);
+            Common.showSessionDialog(this.list.context, response.msgProCode, "提示", response.msgDesc);
         }
     }
 }

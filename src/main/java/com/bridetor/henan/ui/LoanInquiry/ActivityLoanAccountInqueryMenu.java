@@ -33,7 +33,7 @@ public class ActivityLoanAccountInqueryMenu extends ActivityBase {
 
 	LoginListener responseListener5;
 
-	Context context100 = this;
+	Context context = this;
 
 	public ActivityLoanAccountInqueryMenu() {
 		responseListener5 = new LoanDetailCallback(ActivityLoanAccountInqueryMenu.this);
@@ -56,7 +56,7 @@ public class ActivityLoanAccountInqueryMenu extends ActivityBase {
 	public void queryLoanAccount(int item) {
 
 		menuIndex = item;
-		Common.showLoadingDialogWithListeners(context100);
+		Common.showLoadingDialogWithListeners(context);
 		String[][] mapArray;
 		mapArray = new String[2][2];
 		mapArray[0][0] = "serviceType";

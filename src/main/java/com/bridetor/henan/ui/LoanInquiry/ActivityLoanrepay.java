@@ -35,7 +35,7 @@ public class ActivityLoanrepay extends ActivityBase {
 	String[] rightItems;
 	String[] leftItems;
 
-	Context context101 = this;
+	Context context = this;
 
 	public void initViews() {
 		okButton = (Button) findViewById(R.id.inner_ok_button);
@@ -76,14 +76,14 @@ public class ActivityLoanrepay extends ActivityBase {
 		String password = payPasswordEdit.getText().toString();
 		String verifyCode = checkCodeEdit.getText().toString();
 		if (Common.isEmpty(amt)) {
-			Common.showOkDialog(context101, "请输入还款金额");
+			Common.showOkDialog(context, "请输入还款金额");
 		} else if (Common.isEmpty(password)) {
-			Common.showOkDialog(context101, "请输入交易密码");
+			Common.showOkDialog(context, "请输入交易密码");
 		} else if (Common.isEmpty(verifyCode)) {
-			Common.showOkDialog(context101, "请输入短信验证码");
+			Common.showOkDialog(context, "请输入短信验证码");
 		} else {
 
-			Common.showLoadingDialogWithListeners(context101);
+			Common.showLoadingDialogWithListeners(context);
 			String[][] mapArray = new String[5][2];
 			mapArray[0][0] = "serviceType";
 			mapArray[0][1] = "MBS3001860";

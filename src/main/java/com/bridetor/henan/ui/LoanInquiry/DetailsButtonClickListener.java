@@ -25,7 +25,7 @@ class DetailsButtonClickListener
         // rightValues needs at least 10 entries. Index 9 is compared with 按揭贷款, and such loans
         // only get a message, not a repayment query.
         if (this.details.rightValues[9].equals("按揭贷款")) {
-            Common.showOkDialog(this.details.context104, "不支持按揭贷款归还");
+            Common.showOkDialog(this.details.context, "不支持按揭贷款归还");
         } else {
             this.details.queryRepayDetail(this.acctNum, this.loanType, this.repayDate, this.serviceType, "");
         }

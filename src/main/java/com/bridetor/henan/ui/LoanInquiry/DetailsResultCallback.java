@@ -37,9 +37,9 @@ class DetailsResultCallback
             bundle.putStringArray("right", rightValues);
             // seqNb from this response is passed on to the repayment screen.
             bundle.putString("seqNb", (String) response.payload.get("seqNb"));
-            this.details.startActivityWithBundle(this.details.context104, ActivityLoanrepay.class, bundle);
+            this.details.startActivityWithBundle(this.details.context, ActivityLoanrepay.class, bundle);
         } else {
-            Common.showSessionDialog(this.details.context104, response.msgProCode, "提示", response.msgDesc);
+            Common.showSessionDialog(this.details.context, response.msgProCode, "提示", response.msgDesc);
         }
     }
 }

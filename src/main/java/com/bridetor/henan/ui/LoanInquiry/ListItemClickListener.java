@@ -25,7 +25,7 @@ class ListItemClickListener
         bundle.putStringArray("right", recordArray);
         bundle.putString("loan_menu_acctnum", this.list.acctNum);
         bundle.putInt("menu", this.list.menuIndex);
-        Intent intent = new Intent(this.list.context103, LoanInquerySearchListDetails.class);
+        Intent intent = new Intent(this.list.context, LoanInquerySearchListDetails.class);
         intent.putExtras(bundle);
         this.list.startActivityForResult(intent, 10);
     }

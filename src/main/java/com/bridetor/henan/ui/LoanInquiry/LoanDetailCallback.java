@@ -82,13 +82,13 @@ class LoanDetailCallback implements LoginListener {
 								.get("loanIntrst")) + "元");
 			}
 
-			Intent intent = new Intent(menu.context100,
+			Intent intent = new Intent(menu.context,
 					LoanInquerySearchListDetails.class);
 			intent.putExtras(bundle);
 			// With request code 10, a 16 coming back from the details screen closes it.
 			menu.startActivityForResult(intent, 10);
 		} else {
-			Common.showSessionDialog(menu.context100,
+			Common.showSessionDialog(menu.context,
 					response.msgProCode, "提示", response.msgDesc);
 		}
 	}

@@ -42,7 +42,7 @@ public class LoanInquerySearch extends ActivityBase {
 	private final int DIALOG_END_DATE = 2;
 	int menuIndex;
 	String searchAcct;
-	Context context102;
+	Context context;
 	String startDateValue;
 	String endDateValue;
 	TextView menuTitleText;
@@ -55,7 +55,7 @@ public class LoanInquerySearch extends ActivityBase {
 	View.OnTouchListener touchListener;
 
 	public LoanInquerySearch() {
-		context102 = this;
+		context = this;
 		queryCallback = new SearchResultCallback(this);
 
 		dateSetListener = new LoanDateSetListener(this);

@@ -54,7 +54,7 @@ public class LoanInquerySearchList extends ActivityBase {
 	String startDate;
 	String endDate;
 
-	Context context103 = this;
+	Context context = this;
 
 	public void initViews() {
 		searchButton = (Button) findViewById(R.id.loan_search_button);
@@ -145,7 +145,7 @@ public class LoanInquerySearchList extends ActivityBase {
 	 * pageSize (5), and the reply goes to responseCallback.
 	 */
 	public void queryRecords() {
-		Common.showLoadingDialogWithListeners(context103);
+		Common.showLoadingDialogWithListeners(context);
 		String[][] params = new String[6][2];
 		params[0][0] = "serviceType";
 		params[0][1] = serviceType;

@@ -67,7 +67,7 @@ public class LoanInquerySearchListDetails extends ActivityBase {
 
 	String[] rightValues;
 
-	Context context104 = this;
+	Context context = this;
 
 	public void initViews() {
 		Bundle bundle = this.getIntent().getExtras();
@@ -106,7 +106,7 @@ public class LoanInquerySearchListDetails extends ActivityBase {
 	 */
 	public void queryRepayDetail(String loanCtrctNb, String loanAcctNb,
 			String repayCardAcct, String repayType, String loanBusNb) {
-		Common.showLoadingDialogWithListeners(context104);
+		Common.showLoadingDialogWithListeners(context);
 		String[][] params = new String[6][2];
 		params[0][0] = "serviceType";
 		params[0][1] = "MBS3001850";

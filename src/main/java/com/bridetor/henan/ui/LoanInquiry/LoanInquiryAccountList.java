@@ -23,7 +23,7 @@ public class LoanInquiryAccountList extends ActivityBase {
 	String[] accountNos;
 	String[] accountTypes;
 	int accountCount ;
-	Context context105 = this;
+	Context context = this;
 
 	public void initViews() {
 		titleView = (TextView)findViewById(R.id.listtitle);
@@ -33,7 +33,7 @@ public class LoanInquiryAccountList extends ActivityBase {
 		titleView.setText("个人贷款");
 		infoView.setText("选择你要查询的贷款账号");
 		accountList.setAdapter(new LoanAccountAdapter(
-				LoanInquiryAccountList.this, context105));
+				LoanInquiryAccountList.this, context));
 	}
 
 	public void loadAccounts() {

@@ -23,7 +23,7 @@ class OverdueClickListener implements View.OnClickListener {
 			bundle.putString("loan_menu_acctnum", menu.loanAcctNum);
 			bundle.putString("loan_menu_type", menu.loanType);
 			bundle.putInt("menu", 3);
-			Intent intent = new Intent(menu.context100,
+			Intent intent = new Intent(menu.context,
 					LoanInquerySearch.class);
 			intent.putExtras(bundle);
 			menu.startActivityForResult(intent, 10);

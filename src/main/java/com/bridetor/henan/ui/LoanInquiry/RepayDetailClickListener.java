@@ -25,7 +25,7 @@ class RepayDetailClickListener implements View.OnClickListener {
 			bundle.putString("loan_menu_acctnum", menu.loanAcctNum);
 			bundle.putString("loan_menu_type", menu.loanType);
 			bundle.putInt("menu", 1);
-			Intent intent = new Intent(menu.context100, LoanInquerySearch.class);
+			Intent intent = new Intent(menu.context, LoanInquerySearch.class);
 			intent.putExtras(bundle);
 			menu.startActivityForResult(intent, 10);
 		}

@@ -33,7 +33,7 @@ class RepayPlanClickListener implements View.OnClickListener {
 				bundle.putString("loan_menu_acctnum", menu.loanAcctNum);
 				bundle.putString("loan_menu_type", menu.loanType);
 				bundle.putInt("menu", 2);
-				Intent intent = new Intent(menu.context100,
+				Intent intent = new Intent(menu.context,
 						LoanInquerySearch.class);
 				intent.putExtras(bundle);
 				menu.startActivityForResult(intent,

@@ -42,11 +42,11 @@ class RepayQueryCallback implements LoginListener {
 			bundle.putBoolean("isbutton", false);
 
 			bundle.putInt("isbian", 11);
-			activity.startActivityWithBundle(activity.context101,
+			activity.startActivityWithBundle(activity.context,
 					ActivityDetailsListOK.class, bundle);
 
 		} else {
-			Common.showSessionDialog(activity.context101, response.msgProCode,
+			Common.showSessionDialog(activity.context, response.msgProCode,
 					"提示", response.msgDesc);
 		}
 	}

@@ -55,9 +55,9 @@ class SearchClickListener
             // When isAfter holds for start versus end, only the error dialog is shown and nothing
             // is sent.
             if (Common.isAfter(startDateTime, endDateTime)) {
-                Common.showErrorDialog(this.search.context102, "提示", "起始日期应小于截止日期");
+                Common.showErrorDialog(this.search.context, "提示", "起始日期应小于截止日期");
             } else {
-                Common.showLoadingDialogWithListeners(this.search.context102);
+                Common.showLoadingDialogWithListeners(this.search.context);
                 // Six key/value pairs. Paging starts at position 1 with 5 rows, the size
                 // SearchResultCallback caps to and LoadMoreClickListener steps by.
                 String[][] args = (String[][]) Array.newInstance(String.class, new int[]{6, 2});

@@ -47,14 +47,14 @@ class SearchResultCallback
                 // menuIndex is 1-based, hence the -1.
                 bundle.putString("serviceType", this.search.menuCodes[(this.search.menuIndex - 1)]);
                 bundle.putInt("menu", this.search.menuIndex);
-                Intent intent = new Intent(this.search.context102, LoanInquerySearchList.class);
+                Intent intent = new Intent(this.search.context, LoanInquerySearchList.class);
                 intent.putExtras(bundle);
                 this.search.startActivityForResult(intent, 10);
             } else {
-                Common.showOkDialog(this.search.context102, "查询无记录");
+                Common.showOkDialog(this.search.context, "查询无记录");
             }
         } else {
-            Common.showSessionDialog(this.search.context102, response.msgProCode, "提示", response.msgDesc);
+            Common.showSessionDialog(this.search.context, response.msgProCode, "提示", response.msgDesc);
         }
     }
 }

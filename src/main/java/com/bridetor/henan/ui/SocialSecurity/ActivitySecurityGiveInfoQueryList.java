@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class ActivitySecurityGiveInfoQueryList extends ActivityBase {
 
-    Context context111 = this;
+    Context context = this;
 
     ListView listView;
     TextView creditAcctView;
@@ -57,7 +57,7 @@ public class ActivitySecurityGiveInfoQueryList extends ActivityBase {
      * wanted position before each call.
      */
     public void queryRecords() {
-        Common.showLoadingDialogWithListeners(context111);
+        Common.showLoadingDialogWithListeners(context);
         // Each row is a key/value pair, and the array size must match the five rows filled below.
         String[][] details = new String[5][2];
         details[0][0] = "serviceType";
@@ -97,7 +97,7 @@ public class ActivitySecurityGiveInfoQueryList extends ActivityBase {
     }
 
     public void initListView() {
-        listView.setAdapter(new SecurityGiveInfoQueryAdapter(this, context111));
+        listView.setAdapter(new SecurityGiveInfoQueryAdapter(this, context));
         Common.fixListViewHeight(listView);
     }
 

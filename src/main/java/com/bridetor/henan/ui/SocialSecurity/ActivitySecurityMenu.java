@@ -12,7 +12,7 @@ import com.bridetor.henan.ui.ActivityBase;
  * Menu of five entries, each bound to its own click listener.
  */
 public class ActivitySecurityMenu extends ActivityBase {
-    Context context112 = this;
+    Context context = this;
 
     LinearLayout menuItem0;
     LinearLayout menuItem1;

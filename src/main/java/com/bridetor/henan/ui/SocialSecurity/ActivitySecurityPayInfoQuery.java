@@ -30,7 +30,7 @@ import java.util.Calendar;
 @SuppressWarnings("deprecation")
 public class ActivitySecurityPayInfoQuery extends ActivityBase {
 
-    Context context113 = this;
+    Context context = this;
     TextView creditAcctView;
     TextView creditDateView;
     TextView creditSttView;
@@ -292,7 +292,7 @@ public class ActivitySecurityPayInfoQuery extends ActivityBase {
      * Sends an account-list request with filter "true" and passes the reply to queryCallback.
      */
     public final void sendQuery() {
-        Common.showLoadingDialogWithListeners(context113);
+        Common.showLoadingDialogWithListeners(context);
 
         AccountListRequest request = new AccountListRequest();
         request.filter = "true";

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class ActivitySecurityPayInfoQueryList extends ActivityBase {
 
-    Context context114 = this;
+    Context context = this;
 
     TextView acctView;
     TextView dateView;
@@ -54,7 +54,7 @@ public class ActivitySecurityPayInfoQueryList extends ActivityBase {
      * Uses the dates passed in, not the bgnDt and endDt fields, so any range can be queried.
      */
     public void queryRecords(String mBgnDt, String mEndDt) {
-        Common.showLoadingDialogWithListeners(context114);
+        Common.showLoadingDialogWithListeners(context);
 
         // Each row is a key/value pair, and the array size must match the five rows filled below.
         String[][] details = new String[5][2];
@@ -97,7 +97,7 @@ public class ActivitySecurityPayInfoQueryList extends ActivityBase {
     }
 
     public void setupList() {
-        listView.setAdapter(new PayInfoListAdapter(this, context114));
+        listView.setAdapter(new PayInfoListAdapter(this, context));
 
         Common.fixListViewHeight(listView);
     }

@@ -27,10 +27,10 @@ class QueryResponseHandler implements LoginListener {
 				this.activity.setupList();
 			} else {
 				// Success with no records shows the server message instead of an empty list.
-				Common.showConfirmDialog(this.activity.context114, response.msgDesc, new GiveInfoDialogCallback(this));
+				Common.showConfirmDialog(this.activity.context, response.msgDesc, new GiveInfoDialogCallback(this));
 			}
 		} else {
-			Common.showSessionDialog(this.activity.context114, response.msgProCode, "提示", response.msgDesc);
+			Common.showSessionDialog(this.activity.context, response.msgProCode, "提示", response.msgDesc);
 		}
 	}
 }

@@ -40,11 +40,11 @@ class SecurityGiveInfoQueryCallback implements LoginListener {
 					activity.moreButton.setVisibility(View.GONE);
 				}
 			} else {
-				Common.showConfirmDialog(activity.context111, response.msgDesc,
+				Common.showConfirmDialog(activity.context, response.msgDesc,
 						new SecurityGiveInfoQueryErrorCallback(this));
 			}
 		} else {
-			Common.showSessionDialog(activity.context111, response.msgProCode,
+			Common.showSessionDialog(activity.context, response.msgProCode,
 					"提示", response.msgDesc);
 		}
 	}

@@ -19,6 +19,6 @@ class SecurityMenuFifthClickListener implements View.OnClickListener {
 	 * Unlike the other menu items, code 44 is sent with "1" instead of an empty string.
 	 */
 	public void onClick(View view) {
-		activity.sendRequestWithCode(activity.context112, 44, "1");
+		activity.sendRequestWithCode(activity.context, 44, "1");
 	}
 }

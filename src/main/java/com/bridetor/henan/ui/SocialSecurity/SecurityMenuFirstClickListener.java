@@ -19,7 +19,7 @@ class SecurityMenuFirstClickListener implements View.OnClickListener {
 	 * argument.
 	 */
 	public void onClick(View view) {
-		activity.sendRequestWithCode(activity.context112, 40, "");
+		activity.sendRequestWithCode(activity.context, 40, "");
 	}
 
 }

@@ -18,6 +18,6 @@ class SecurityMenuFourthClickListener implements View.OnClickListener {
 	 * Sends request code 42 with an empty string argument.
 	 */
 	public void onClick(View view) {
-		activity.sendRequestWithCode(activity.context112, 42, "");
+		activity.sendRequestWithCode(activity.context, 42, "");
 	}
 }

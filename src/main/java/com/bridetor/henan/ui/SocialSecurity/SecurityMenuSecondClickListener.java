@@ -19,6 +19,6 @@ class SecurityMenuSecondClickListener implements View.OnClickListener {
 	 * Sends request code 41 with an empty string argument.
 	 */
 	public void onClick(View view) {
-		activity.sendRequestWithCode(activity.context112, 41, "");
+		activity.sendRequestWithCode(activity.context, 41, "");
 	}
 }

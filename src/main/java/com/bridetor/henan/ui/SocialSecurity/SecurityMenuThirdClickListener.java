@@ -18,6 +18,6 @@ class SecurityMenuThirdClickListener implements View.OnClickListener {
 	 * The third item sends code 43 while the fourth sends 42, so menu order and code order differ.
 	 */
 	public void onClick(View view) {
-		activity.sendRequestWithCode(activity.context112, 43, "");
+		activity.sendRequestWithCode(activity.context, 43, "");
 	}
 }

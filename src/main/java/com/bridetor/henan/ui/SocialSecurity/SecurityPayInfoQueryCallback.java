@@ -46,11 +46,11 @@ class SecurityPayInfoQueryCallback implements RechargeListener {
 			}
 			bundle.putInt("flag_transfer", 3);
 			intentt.putExtras(bundle);
-			intentt.setClass(activity.context113, ActivityInnerSearch.class);
+			intentt.setClass(activity.context, ActivityInnerSearch.class);
 			// Started for a result with request code 10, which the result handling must match.
 			activity.startActivityForResult(intentt, 10);
 		} else {
-			Common.showSessionDialog(activity.context113, response.msgProCode,
+			Common.showSessionDialog(activity.context, response.msgProCode,
 					"提示", response.msgDesc);
 		}
 	}

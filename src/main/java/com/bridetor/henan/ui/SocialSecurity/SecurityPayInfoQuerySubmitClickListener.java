@@ -70,7 +70,7 @@ class SecurityPayInfoQuerySubmitClickListener implements View.OnClickListener {
 			// Dashes are stripped for the request, so yyyy-MM-dd becomes yyyyMMdd.
 			bundle.putString("bgnDt", start.replace("-", ""));
 			bundle.putString("endDt", end.replace("-", ""));
-			activity.startActivityWithBundle(activity.context113,
+			activity.startActivityWithBundle(activity.context,
 					ActivitySecurityPayInfoQueryList.class, bundle);
 		}
 	}

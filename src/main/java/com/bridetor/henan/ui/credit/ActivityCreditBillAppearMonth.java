@@ -20,7 +20,7 @@ import com.bridetor.henan.util.Common;
  * current month's bill or shows the totals layout.
  */
 public class ActivityCreditBillAppearMonth extends ActivityBase {
-	Context context131 = this;
+	Context context = this;
 	String acctNo;
 	String date;
 	String stt;
@@ -53,7 +53,7 @@ public class ActivityCreditBillAppearMonth extends ActivityBase {
 		sttView.setText(stt);
 
 		loadingView = (TextView) findViewById(R.id.spinner);
-		Common.setClickAction(this.context131, loadingView, true, false);
+		Common.setClickAction(this.context, loadingView, true, false);
 
 		okButton = (Button) findViewById(R.id.btn_ok);
 		okButton.setOnClickListener(new BillAppearMonthClickListener(this));
@@ -82,7 +82,7 @@ public class ActivityCreditBillAppearMonth extends ActivityBase {
 			final String tranYm,
 			final String serviceType) {
 		// The loading dialog is shown first; the reply arrives in listener.
-		Common.showLoadingDialogWithListeners(context131);
+		Common.showLoadingDialogWithListeners(context);
 		String[][] payload = new String[7][2];
 		payload[0][0] = "serviceType";
 		payload[0][1] = serviceType;

@@ -23,7 +23,7 @@ import java.util.Hashtable;
  * Lists a card's bill entries. The first request is sent on create, and moreButton starts hidden.
  */
 public class ActivityCreditBillNoAppearMonth extends ActivityBase {
-	Context context132 = this;
+	Context context = this;
 	String acctNo;
 	private Button moreButton;
 	String date;
@@ -45,7 +45,7 @@ public class ActivityCreditBillNoAppearMonth extends ActivityBase {
 	 * listener.
 	 */
 	public void queryBills(final String infoFlag) {
-		Common.showLoadingDialogWithListeners(context132);
+		Common.showLoadingDialogWithListeners(context);
 		String[][] values = new String[8][2];
 		values[0][0] = "serviceType";
 		values[0][1] = "MBS3001680";
@@ -99,7 +99,7 @@ public class ActivityCreditBillNoAppearMonth extends ActivityBase {
 	public void refreshList() {
 		// A new adapter is built on each refresh. The height fix comes after setAdapter because
 		// the list sits in a ScrollView and must be sized to its rows.
-		billList.setAdapter(new BillNoAppearMonthAdapter(this, context132));
+		billList.setAdapter(new BillNoAppearMonthAdapter(this, context));
 		Common.fixListViewHeight(billList);
 	}
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class ActivityCreditCardList extends ActivityBase {
 
-	Context context133 = this;
+	Context context = this;
 	int menu = 0;
 	TextView unusedTitle;
 	int unusedCount = 0;
@@ -63,7 +63,7 @@ public class ActivityCreditCardList extends ActivityBase {
 	}
 
 	public void fillAccountList() {
-		accountList.setAdapter(new CardListAdapter(this, context133));
+		accountList.setAdapter(new CardListAdapter(this, context));
 		Common.fixListViewHeight(accountList);
 	}
 
@@ -71,7 +71,7 @@ public class ActivityCreditCardList extends ActivityBase {
 	 * The request holds only serviceType, and the reply goes to queryListener.
 	 */
 	public void queryCards(int menu) {
-		Common.showLoadingDialogWithListeners(context133);
+		Common.showLoadingDialogWithListeners(context);
 
 		String[][] payload = new String[1][2];
 		payload[0][0] = "serviceType";

@@ -23,7 +23,7 @@ import java.util.HashMap;
  */
 public class ActivityCreditCardListDetails extends ActivityBase {
 
-	private Context context134 = this;
+	private Context context = this;
 	Button okButton;
 	String acctNo;
 	String date;

@@ -22,7 +22,7 @@ public class ActivityCreditLoss extends ActivityBase {
 	 * ActivityCreditCardList passes this code up to its own caller.
 	 */
 	public static final int REQUEST_CODE_SUCCESS = 10002;
-	Context context135 = this;
+	Context context = this;
 	String acctNo;
 	String date;
 	String stt;
@@ -57,9 +57,9 @@ public class ActivityCreditLoss extends ActivityBase {
 	public void submitLoss() {
 		final String pass = pinInput.getText().toString();
 		if (Common.isEmpty(pass)) {
-			Common.showOkDialog(context135, "请输入交易密码");
+			Common.showOkDialog(context, "请输入交易密码");
 		} else {
-			Common.showLoadingDialogWithListeners(context135);
+			Common.showLoadingDialogWithListeners(context);
 			String[][] payload = new String[7][2];
 			payload[0][0] = "serviceType";
 			payload[0][1] = "MBS3001720";

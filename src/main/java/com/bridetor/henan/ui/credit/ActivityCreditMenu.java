@@ -21,7 +21,7 @@ public class ActivityCreditMenu extends ActivityBase {
 	LinearLayout itemLayout5;
 	LinearLayout itemLayout6;
 	LinearLayout itemLayout7;
-	Context context136 = this;
+	Context context = this;
 
 	public void findViews() {
 		itemLayout0 = (LinearLayout) findViewById(R.id.credit_0);
@@ -41,7 +41,7 @@ public class ActivityCreditMenu extends ActivityBase {
 	public void openCardList(final int menu) {
 		Bundle bundle = new Bundle();
 		bundle.putInt("menu", menu);
-		Intent intent = new Intent(context136, ActivityCreditCardList.class);
+		Intent intent = new Intent(context, ActivityCreditCardList.class);
 		intent.putExtras(bundle);
 		startActivityForResult(intent, 10);
 	}

@@ -19,7 +19,7 @@ class BillAppearMonthClickListener implements View.OnClickListener {
 		String ss = activity.loadingView.getText().toString();
 		// An empty field shows a prompt, and no query is made.
 		if (Common.isEmpty(ss)) {
-			Common.showOkDialog(activity.context131, "请选择账单月");
+			Common.showOkDialog(activity.context, "请选择账单月");
 			return;
 		}
 		// Dashes are removed, so "YYYY-MM" is sent as "YYYYMM".

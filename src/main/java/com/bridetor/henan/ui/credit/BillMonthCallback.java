@@ -31,7 +31,7 @@ class BillMonthCallback implements LoginListener
             Bundle bundle = new Bundle();
             if(month.beforeIndex == 1)
             {
-                it.setClass(month.context131, ActivityCreditRepaymentApplyManual.class);
+                it.setClass(month.context, ActivityCreditRepaymentApplyManual.class);
                 bundle.putString("billdate", (String) response.payload.get("balnce"));
                 bundle.putString("pyeNm", month.pyeName);
                 // Only this branch finishes the month screen; the details branch keeps it open.
@@ -61,7 +61,7 @@ class BillMonthCallback implements LoginListener
                 array[10] = Common.toDashDate((String) response.payload.get("duedate"));
                 bundle.putStringArray("right", array);
                 bundle.putInt("menu", 2);
-                it.setClass(month.context131, ActivityCreditCardListDetails.class);
+                it.setClass(month.context, ActivityCreditCardListDetails.class);
             }
             bundle.putString("acct",month.acctNo);
             bundle.putString("date",month.date);
@@ -76,11 +76,11 @@ class BillMonthCallback implements LoginListener
         {
             // 401 goes to the session dialog. Other codes show the message and finish through
             // ActivityFinishCallback.
-            Common.showSessionDialog(month.context131, response.msgProCode, "提示", response.msgDesc);
+            Common.showSessionDialog(month.context, response.msgProCode, "提示", response.msgDesc);
         }
         else
         {
-            Common.showConfirmDialog(month.context131, response.msgDesc, new ActivityFinishCallback(this));
+            Common.showConfirmDialog(month.context, response.msgDesc, new ActivityFinishCallback(this));
         }
     }
 }

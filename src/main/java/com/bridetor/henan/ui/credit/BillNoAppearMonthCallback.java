@@ -22,7 +22,7 @@ class BillNoAppearMonthCallback implements LoginListener {
 			// An empty or missing record list counts as nothing to show; the screen closes once
 			// the message is confirmed.
 			if ((retObj.list == null) || (retObj.list.length == 0)) {
-				Common.showConfirmDialog(activity.context132,
+				Common.showConfirmDialog(activity.context,
 						retObj.msgDesc, new BillNoAppearMonthRetryCallback(
 								this));
 				return;
@@ -33,10 +33,10 @@ class BillNoAppearMonthCallback implements LoginListener {
 			}
 			activity.refreshList();
 		} else if (retObj.msgProCode.equals("401")) {
-			Common.showSessionDialog(activity.context132,
+			Common.showSessionDialog(activity.context,
 					retObj.msgProCode, "提示", retObj.msgDesc);
 		} else {
-			Common.showConfirmDialog(activity.context132,
+			Common.showConfirmDialog(activity.context,
 					retObj.msgDesc, new BillNoAppearMonthErrorCallback(this));
 		}
 

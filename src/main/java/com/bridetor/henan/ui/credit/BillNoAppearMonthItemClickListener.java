@@ -48,7 +48,7 @@ class BillNoAppearMonthItemClickListener implements AdapterView.OnItemClickListe
 		bundle.putString("date", activity.date);
 		bundle.putString("stt", activity.stt);
 		intent.putExtras(bundle);
-		intent.setClass(activity.context132, ActivityCreditCardListDetails.class);
+		intent.setClass(activity.context, ActivityCreditCardListDetails.class);
 		activity.startActivityForResult(intent, 10);
 	}
 

@@ -29,7 +29,7 @@ class CardListItemClickListener implements AdapterView.OnItemClickListener {
 		cardListActivity.extras.putString("stt", (String) ((Hashtable<?, ?>) cardListActivity.items.get(position)).get("cardstt"));
 		switch (cardListActivity.menu) {
 		case 1:
-			Common.showLoadingDialogWithListeners((Context) cardListActivity.context133);
+			Common.showLoadingDialogWithListeners((Context) cardListActivity.context);
 			String[][] mbsS3001670 = new String[4][2];
 			mbsS3001670[0][0] = "serviceType";
 			mbsS3001670[0][1] = "MBS3001670";
@@ -44,34 +44,34 @@ class CardListItemClickListener implements AdapterView.OnItemClickListener {
 			break;
 		case 2:
 			cardListActivity.intent.putExtras(cardListActivity.extras);
-			cardListActivity.intent.setClass(cardListActivity.context133, ActivityCreditBillNoAppearMonth.class);
+			cardListActivity.intent.setClass(cardListActivity.context, ActivityCreditBillNoAppearMonth.class);
 			cardListActivity.startActivityForResult(cardListActivity.intent, 10);
 			break;
 		case 3:
 			cardListActivity.intent.putExtras(cardListActivity.extras);
-			cardListActivity.intent.setClass(cardListActivity.context133, ActivityCreditBillAppearMonth.class);
+			cardListActivity.intent.setClass(cardListActivity.context, ActivityCreditBillAppearMonth.class);
 			cardListActivity.startActivityForResult(cardListActivity.intent, 10);
 			break;
 		case 4:
 			cardListActivity.extras.putInt("beforeIDex", 1);
 			cardListActivity.extras.putString("pyeNm", (String) ((Hashtable<?, ?>) cardListActivity.items.get(position)).get("pyeNm"));
 			cardListActivity.intent.putExtras(cardListActivity.extras);
-			cardListActivity.intent.setClass(cardListActivity.context133, ActivityCreditBillAppearMonth.class);
+			cardListActivity.intent.setClass(cardListActivity.context, ActivityCreditBillAppearMonth.class);
 			cardListActivity.startActivityForResult(cardListActivity.intent, 10);
 			break;
 		case 5:
 			cardListActivity.intent.putExtras(cardListActivity.extras);
-			cardListActivity.intent.setClass(cardListActivity.context133, ActivityCreditRepaymentAutoSign.class);
+			cardListActivity.intent.setClass(cardListActivity.context, ActivityCreditRepaymentAutoSign.class);
 			cardListActivity.startActivityForResult(cardListActivity.intent, 10);
 			break;
 		case 6:
 			cardListActivity.intent.putExtras(cardListActivity.extras);
-			cardListActivity.intent.setClass(cardListActivity.context133, ActivityCreditLoss.class);
+			cardListActivity.intent.setClass(cardListActivity.context, ActivityCreditLoss.class);
 			cardListActivity.startActivityForResult(cardListActivity.intent, 10);
 			break;
 		case 7:
 			cardListActivity.intent.putExtras(cardListActivity.extras);
-			cardListActivity.intent.setClass(cardListActivity.context133, ActivityCreditTransInner.class);
+			cardListActivity.intent.setClass(cardListActivity.context, ActivityCreditTransInner.class);
 			cardListActivity.startActivityForResult(cardListActivity.intent, 10);
 			break;
 		case 8:

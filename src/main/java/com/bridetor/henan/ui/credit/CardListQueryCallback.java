@@ -23,7 +23,7 @@ class CardListQueryCallback implements LoginListener {
 		if (retObj.msgProCode.equals(CallbackRegistry.zeroCode)) {
 			// An empty or missing record list closes the screen once the message is confirmed.
 			if ((retObj.list == null) || (retObj.list.length == 0)) {
-				Common.showConfirmDialog(activity.context133,
+				Common.showConfirmDialog(activity.context,
 						retObj.msgDesc, new CardListRetryCallback(this));
 				return;
 			}
@@ -36,10 +36,10 @@ class CardListQueryCallback implements LoginListener {
 			}
 			activity.fillAccountList();
 		} else if (retObj.msgProCode.equals("401")) {
-			Common.showSessionDialog(activity.context133,
+			Common.showSessionDialog(activity.context,
 					retObj.msgProCode, "提示", retObj.msgDesc);
 		} else {
-			Common.showConfirmDialog(activity.context133,
+			Common.showConfirmDialog(activity.context,
 					retObj.msgDesc, new CardListErrorCallback(this));
 		}
 	}

@@ -28,10 +28,10 @@ class CreditCardListCallback implements LoginListener {
 			cardListActivity.unusedArray[6] = (String) response.payload.get("balnce") + "元";
 			cardListActivity.extras.putStringArray("right", cardListActivity.unusedArray);
 			cardListActivity.intent.putExtras(cardListActivity.extras);
-			cardListActivity.intent.setClass(cardListActivity.context133, ActivityCreditCardListDetails.class);
+			cardListActivity.intent.setClass(cardListActivity.context, ActivityCreditCardListDetails.class);
 			cardListActivity.startActivityForResult(cardListActivity.intent, 10);
 		} else {
-			Common.showSessionDialog(cardListActivity.context133, response.msgProCode, "提示", response.msgDesc);
+			Common.showSessionDialog(cardListActivity.context, response.msgProCode, "提示", response.msgDesc);
 		}
 
 	}

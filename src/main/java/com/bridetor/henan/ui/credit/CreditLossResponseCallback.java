@@ -16,13 +16,13 @@ class CreditLossResponseCallback implements LoginListener {
 	public void onReceive(ResponseAccountList response) {
 		Common.dismissProgress();
 		if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
-			Common.showConfirmDialog(lossActivity.context135, response.msgDesc,
+			Common.showConfirmDialog(lossActivity.context, response.msgDesc,
 					new LossSuccessCallback(this));
 		} else if (response.msgProCode.equals("401")) {
-			Common.showSessionDialog(lossActivity.context135, response.msgProCode, "提示",
+			Common.showSessionDialog(lossActivity.context, response.msgProCode, "提示",
 					response.msgDesc);
 		} else {
-			Common.showConfirmDialog(lossActivity.context135, response.msgDesc,
+			Common.showConfirmDialog(lossActivity.context, response.msgDesc,
 					new LossFailureCallback(this));
 		}
 	}
