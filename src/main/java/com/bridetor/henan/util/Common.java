@@ -68,46 +68,46 @@ public class Common {
 	public Common() {
 	}
 
-	public static int bytesToInt(byte abyte0[]) {
-		int i = abyte0[0] & 0xff | abyte0[1] << 8 & 0xff00
-				| abyte0[2] << 16 & 0xff0000 | abyte0[3] << 24 & 0xff000000;
-		return i;
+	public static int bytesToInt(byte bytes[]) {
+		int value = bytes[0] & 0xff | bytes[1] << 8 & 0xff00
+				| bytes[2] << 16 & 0xff0000 | bytes[3] << 24 & 0xff000000;
+		return value;
 	}
 
-	public static Dialog createInputDialog(Context context, String s, String s1,
-			EditText edittext, android.content.DialogInterface.OnClickListener onclicklistener,
-			android.content.DialogInterface.OnClickListener onclicklistener1) {
-		LinearLayout linearlayout = new LinearLayout(context);
-		linearlayout
+	public static Dialog createInputDialog(Context context, String title, String label,
+			EditText input, android.content.DialogInterface.OnClickListener positiveListener,
+			android.content.DialogInterface.OnClickListener negativeListener) {
+		LinearLayout container = new LinearLayout(context);
+		container
 				.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
 						-1, -2));
-		linearlayout.setOrientation(0);
-		linearlayout.setPadding(10, 10, 10, 10);
-		TextView textview = new TextView(context);
-		textview.setText(s1);
-		textview.setTextColor(Color.WHITE);
-		textview.setTextSize(20F);
-		linearlayout.addView(textview);
-		android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(
+		container.setOrientation(0);
+		container.setPadding(10, 10, 10, 10);
+		TextView labelView = new TextView(context);
+		labelView.setText(label);
+		labelView.setTextColor(Color.WHITE);
+		labelView.setTextSize(20F);
+		container.addView(labelView);
+		android.widget.LinearLayout.LayoutParams inputParams = new android.widget.LinearLayout.LayoutParams(
 				-1, -2);
-		layoutparams.setMargins(10, 0, 0, 0);
-		linearlayout.addView(edittext, layoutparams);
+		inputParams.setMargins(10, 0, 0, 0);
+		container.addView(input, inputParams);
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
 				context);
-		if (!isEmpty(s))
-			builder.setTitle(s);
-		builder.setView(linearlayout);
-		if (onclicklistener != null)
-			builder.setPositiveButton("确认", onclicklistener);
-		if (onclicklistener1 != null)
-			builder.setNegativeButton("返回", onclicklistener1);
+		if (!isEmpty(title))
+			builder.setTitle(title);
+		builder.setView(container);
+		if (positiveListener != null)
+			builder.setPositiveButton("确认", positiveListener);
+		if (negativeListener != null)
+			builder.setNegativeButton("返回", negativeListener);
 		return builder.create();
 	}
 
-	public static Bitmap scaleBitmap(Bitmap bitmap, int i, int j) {
-		if (bitmap.getWidth() != i || bitmap.getHeight() != j) {
+	public static Bitmap scaleBitmap(Bitmap bitmap, int targetWidth, int targetHeight) {
+		if (bitmap.getWidth() != targetWidth || bitmap.getHeight() != targetHeight) {
 			Matrix matrix = new Matrix();
-			matrix.postScale((float) i / bitmap.getWidth(), (float) j / bitmap.getHeight());
+			matrix.postScale((float) targetWidth / bitmap.getWidth(), (float) targetHeight / bitmap.getHeight());
 			bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 					bitmap.getHeight(), matrix, true);
 		}
@@ -117,13 +117,13 @@ public class Common {
 	public static Bitmap fetchBitmap(String s, String s1) {
 		Bitmap bitmap = null;
 		try {
-			StringBuffer stringbuffer = new StringBuffer();
-			String as[] = s.split(",");
-			System.out.println((new StringBuilder()).append("chuan[0]==>>>>>>>>>").append(as[0]).toString());
+			StringBuffer payload = new StringBuffer();
+			String parts[] = s.split(",");
+			System.out.println((new StringBuilder()).append("chuan[0]==>>>>>>>>>").append(parts[0]).toString());
 			bitmap = ImageDecoder.decode(AssetReader
-					.encode(HttpConnector.encryptDes(stringbuffer.append(as[0]).append(",")
+					.encode(HttpConnector.encryptDes(payload.append(parts[0]).append(",")
 							.append(MyApplication.clientId).append(",")
-							.append(AssetReader.encode(XmlUtil.DES_KEY)).append(",").append(as[1]).append(",")
+							.append(AssetReader.encode(XmlUtil.DES_KEY)).append(",").append(parts[1]).append(",")
 							.append(s1).toString(), new byte[24] /* key placeholder */)),
 					screenWidth * 4 / 5);
 		} catch (Exception exception) {
@@ -131,17 +131,17 @@ public class Common {
 		return bitmap;
 	}
 
-	private static DatePicker findDatePicker(ViewGroup viewgroup) {
-		if (viewgroup != null) {
-			int i = viewgroup.getChildCount();
-			for (int j = 0; j < i; j++) {
-				View view = viewgroup.getChildAt(j);
-				if (view instanceof DatePicker)
-					return (DatePicker) view;
-				if (view instanceof ViewGroup) {
-					DatePicker datepicker = findDatePicker((ViewGroup) view);
-					if (datepicker != null)
-						return datepicker;
+	private static DatePicker findDatePicker(ViewGroup parent) {
+		if (parent != null) {
+			int childCount = parent.getChildCount();
+			for (int j = 0; j < childCount; j++) {
+				View child = parent.getChildAt(j);
+				if (child instanceof DatePicker)
+					return (DatePicker) child;
+				if (child instanceof ViewGroup) {
+					DatePicker nestedPicker = findDatePicker((ViewGroup) child);
+					if (nestedPicker != null)
+						return nestedPicker;
 				}
 			}
 
@@ -149,30 +149,30 @@ public class Common {
 		return null;
 	}
 
-	public static final String formatDate(int i, int j, int k) {
-		String s = padTwoDigits(j + 1);
-		String s1 = padTwoDigits(k);
-		return (new StringBuffer()).append(String.valueOf(i)).append(s)
-				.append(s1).toString();
+	public static final String formatDate(int year, int month, int day) {
+		String monthText = padTwoDigits(month + 1);
+		String dayText = padTwoDigits(day);
+		return (new StringBuffer()).append(String.valueOf(year)).append(monthText)
+				.append(dayText).toString();
 	}
 
-	public static String joinDate(String s, String s1, String s2) {
-		String s3 = s1.length() != 1 ? s1 : (new StringBuilder()).append("0")
-				.append(s1).toString();
-		String s4 = s2.length() != 1 ? s2 : (new StringBuilder()).append("0")
-				.append(s2).toString();
-		return (new StringBuffer()).append(s).append(s3).append(s4).toString();
+	public static String joinDate(String year, String month, String day) {
+		String paddedMonth = month.length() != 1 ? month : (new StringBuilder()).append("0")
+				.append(month).toString();
+		String paddedDay = day.length() != 1 ? day : (new StringBuilder()).append("0")
+				.append(day).toString();
+		return (new StringBuffer()).append(year).append(paddedMonth).append(paddedDay).toString();
 	}
 
-	public static String formatDateWith(Date date, String s) {
-		SimpleDateFormat simpledateformat = new SimpleDateFormat(s);
-		return simpledateformat.format(date);
+	public static String formatDateWith(Date date, String pattern) {
+		SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
+		return dateFormat.format(date);
 	}
 
-	public static Date addMonths(Date date, int i) {
+	public static Date addMonths(Date date, int months) {
 		java.util.Calendar calendar = newCalendar();
 		calendar.setTime(date);
-		calendar.add(2, i);
+		calendar.add(2, months);
 		return calendar.getTime();
 	}
 
@@ -193,17 +193,17 @@ public class Common {
 		window.setFlags(1024, 1024);
 	}
 
-	public static final void installApk(Activity activity, String s) {
+	public static final void installApk(Activity activity, String relativePath) {
 		try {
-			String s1 = (new StringBuilder()).append(Environment
-					.getExternalStorageDirectory().getPath()).append(s).toString();
-			logDebug((new StringBuilder()).append("apk path = ").append(s1)
+			String apkPath = (new StringBuilder()).append(Environment
+					.getExternalStorageDirectory().getPath()).append(relativePath).toString();
+			logDebug((new StringBuilder()).append("apk path = ").append(apkPath)
 					.toString());
-			File file = new File(s1);
+			File apkFile = new File(apkPath);
 			Intent intent = new Intent();
 			intent.addFlags(0x10000000);
 			intent.setAction("android.intent.action.VIEW");
-			intent.setDataAndType(Uri.fromFile(file),
+			intent.setDataAndType(Uri.fromFile(apkFile),
 					"application/vnd.android.package-archive");
 			activity.startActivity(intent);
 		} catch (Exception exception) {
@@ -224,116 +224,116 @@ public class Common {
 	}
 
 	public static void showDatePicker(Context context,
-			android.app.DatePickerDialog.OnDateSetListener ondatesetlistener, boolean flag,
+			android.app.DatePickerDialog.OnDateSetListener dateSetListener, boolean monthMode,
 			boolean flag1) {
 		Calendar calendar = Calendar.getInstance();
-		MonthPickerDialog monthpickerdialog = new MonthPickerDialog(context,
-				ondatesetlistener, calendar.get(1), calendar.get(2),
-				calendar.get(5), flag);
-		if (flag)
-			monthpickerdialog.setTitle("选择日期");
+		MonthPickerDialog pickerDialog = new MonthPickerDialog(context,
+				dateSetListener, calendar.get(1), calendar.get(2),
+				calendar.get(5), monthMode);
+		if (monthMode)
+			pickerDialog.setTitle("选择日期");
 		else
-			monthpickerdialog.setTitle("选择年份");
-		monthpickerdialog.show();
-		findDatePicker((ViewGroup) monthpickerdialog
+			pickerDialog.setTitle("选择年份");
+		pickerDialog.show();
+		findDatePicker((ViewGroup) pickerDialog
 				.getWindow().getDecorView());
 	}
 
-	public static void setClickAction(Context context, TextView textview,
-			boolean flag, boolean flag1) {
-		textview.setOnClickListener(new DatePickerClickListener(context,
-				flag, flag1, textview));
+	public static void setClickAction(Context context, TextView dateView,
+			boolean monthMode, boolean flag1) {
+		dateView.setOnClickListener(new DatePickerClickListener(context,
+				monthMode, flag1, dateView));
 	}
 
-	public static void showConfirmDialog(Context context, String s,
+	public static void showConfirmDialog(Context context, String message,
 			ConfirmCallback callback) {
 		dialogDismissed = false;
 		alertBuilder = new android.app.AlertDialog.Builder(context);
 		alertBuilder
 				.setTitle("提示")
-				.setMessage(s)
+				.setMessage(message)
 				.setCancelable(true)
 				.setPositiveButton("确定", new ConfirmDialogListener(callback)).show();
 	}
 
-	public static void showConfirmDialogCancelable(Context context, String s,
-			ConfirmCallback callback, boolean flag) {
+	public static void showConfirmDialogCancelable(Context context, String message,
+			ConfirmCallback callback, boolean cancelable) {
 		dialogDismissed = false;
 		alertBuilder = new android.app.AlertDialog.Builder(context);
 		alertBuilder
 				.setTitle("提示")
-				.setMessage(s)
-				.setCancelable(flag)
+				.setMessage(message)
+				.setCancelable(cancelable)
 				.setPositiveButton("确定", new ConfirmDialogCancelListener(callback)).show();
 	}
 
-	public static void showErrorDialog(Context context, String s, String s1) {
+	public static void showErrorDialog(Context context, String title, String message) {
 		alertBuilder = new android.app.AlertDialog.Builder(context);
 		alertBuilder
-				.setTitle(s)
-				.setMessage(s1)
+				.setTitle(title)
+				.setMessage(message)
 				.setCancelable(false)
 				.setNegativeButton("返回", new CancelAndResetFlagListener()).show();
 	}
 
-	public static void showSessionDialog(Context context, String s, String s1,
-			String s2) {
+	public static void showSessionDialog(Context context, String code, String title,
+			String message) {
 		dialogDismissed = false;
 		alertBuilder = new android.app.AlertDialog.Builder(context);
-		if (s.equals("401")) {
+		if (code.equals("401")) {
 			alertBuilder
-					.setTitle(s1)
+					.setTitle(title)
 					.setMessage("尊敬的用户，由于您长时间未操作，需要重新登录！")
 					.setCancelable(true)
 					.setPositiveButton("重新登录", new ClearDialogListener()).show();
 		} else {
-			alertBuilder.setTitle(s1).setMessage(s2).setCancelable(true)
+			alertBuilder.setTitle(title).setMessage(message).setCancelable(true)
 					.setNegativeButton("返回", new CancelAndResetFlagListener()).show();
 		}
 	}
 
-	public static void showAlertDialog(Context context, String s, String s1,
-			boolean flag) {
+	public static void showAlertDialog(Context context, String title, String message,
+			boolean finishOnBack) {
 		alertBuilder = new android.app.AlertDialog.Builder(context);
 		alertBuilder
-				.setTitle(s)
-				.setMessage(s1)
+				.setTitle(title)
+				.setMessage(message)
 				.setCancelable(true)
 				.setNegativeButton("返回", new ActivityFinishListener(context));
-		if (flag)
+		if (finishOnBack)
 			alertBuilder.setOnKeyListener(new ActivityFinishKeyListener(context));
 		currentDialog = alertBuilder.show();
 	}
 
-	public static final void showToast(Context context, String s, boolean flag) {
+	public static final void showToast(Context context, String message, boolean longDuration) {
 		Toast toast;
-		if (flag)
-			toast = Toast.makeText(context, s, 1);
+		if (longDuration)
+			toast = Toast.makeText(context, message, 1);
 		else
-			toast = Toast.makeText(context, s, 0);
+			toast = Toast.makeText(context, message, 0);
 		toast.show();
 	}
 
-	public static void attachFocusHandler(EditText edittext) {
-		edittext.setOnFocusChangeListener(new AmountFormatFocusListener(edittext));
+	public static void attachFocusHandler(EditText amountInput) {
+		amountInput.setOnFocusChangeListener(new AmountFormatFocusListener(amountInput));
 	}
 
 	public static void fixListViewHeight(ListView listview) {
-		ListAdapter listadapter = listview.getAdapter();
-		int i = 0;
-		if (listadapter != null) {
-			int j = listadapter.getCount();
-			for (int k = 0; k < j; k++) {
-				View view = listadapter.getView(k, null, listview);
-				view.measure(0, 0);
-				i += view.getMeasuredHeight();
+		ListAdapter adapter = listview.getAdapter();
+		int totalHeight = 0;
+		if (adapter != null) {
+			int itemCount = adapter.getCount();
+			for (int k = 0; k < itemCount; k++) {
+				View item = adapter.getView(k, null, listview);
+				item.measure(0, 0);
+				totalHeight += item.getMeasuredHeight();
 			}
 
-			android.view.ViewGroup.LayoutParams layoutparams = listview.getLayoutParams();
-			layoutparams.height = i
+			android.view.ViewGroup.LayoutParams params = listview.getLayoutParams();
+			params.height = totalHeight
 					+ listview.getDividerHeight()
-					* (-1 + listadapter.getCount());
-			listview.setLayoutParams(layoutparams);
+					* (-1 + adapter.getCount());
+			listview.setLayoutParams(params);
 		}
 	}
 
@@ -341,30 +341,30 @@ public class Common {
 		textview.setMaxWidth(screenWidth / 4);
 	}
 
-	public static void startActivityOf(Class class1, Context context) {
-		Intent intent = new Intent(context, class1);
+	public static void startActivityOf(Class activityClass, Context context) {
+		Intent intent = new Intent(context, activityClass);
 		context.startActivity(intent);
 	}
 
-	public static final void logDebug(String s) {
+	public static final void logDebug(String message) {
 		if (AppConfig.environment != 2)
-			Logger.log("Test", s);
+			Logger.log("Test", message);
 	}
 
-	public static final void callPhone(String s, Activity activity) {
-		String s1 = (new StringBuilder()).append("tel:").append(s).toString();
+	public static final void callPhone(String phoneNumber, Activity activity) {
+		String telUri = (new StringBuilder()).append("tel:").append(phoneNumber).toString();
 		Intent intent = new Intent("android.intent.action.CALL", Uri
-				.parse(s1));
+				.parse(telUri));
 		activity.startActivity(intent);
 	}
 
-	public static void showDialogWithTitle(String s, Context context, String s1,
+	public static void showDialogWithTitle(String title, Context context, String message,
 			ConfirmCallback callback) {
 		dialogDismissed = false;
 		alertBuilder = new android.app.AlertDialog.Builder(context);
 		alertBuilder
-				.setTitle(s)
-				.setMessage(s1)
+				.setTitle(title)
+				.setMessage(message)
 				.setCancelable(true)
 				.setPositiveButton("确定", new ConfirmDialogCloseListener(callback)).show();
 	}
@@ -380,198 +380,198 @@ public class Common {
 				|| unicodeblock == java.lang.Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS;
 	}
 
-	public static boolean hasRepeatedChars(String s, int i) {
-		if (isEmpty(s) || i <= 1 || s.length() < i) {
+	public static boolean hasRepeatedChars(String text, int runLength) {
+		if (isEmpty(text) || runLength <= 1 || text.length() < runLength) {
 			return false;
 		} else {
-			String s1 = (new StringBuilder()).append("(.)(\\1){").append(i - 1)
+			String regex = (new StringBuilder()).append("(.)(\\1){").append(runLength - 1)
 					.append("}").toString();
-			Pattern pattern = Pattern.compile(s1);
-			Matcher matcher = pattern.matcher(s);
+			Pattern pattern = Pattern.compile(regex);
+			Matcher matcher = pattern.matcher(text);
 			return matcher.find();
 		}
 	}
 
-	public static final boolean isAfter(Date date, Date date1) {
-		return date.getTime() > date1.getTime();
+	public static final boolean isAfter(Date date, Date otherDate) {
+		return date.getTime() > otherDate.getTime();
 	}
 
-	public static byte[] intToBytes(int i) {
-		byte abyte0[] = new byte[4];
-		abyte0[0] = (byte) (i & 0xff);
-		abyte0[1] = (byte) ((0xff00 & i) >> 8);
-		abyte0[2] = (byte) ((0xff0000 & i) >> 16);
-		abyte0[3] = (byte) ((0xff000000 & i) >> 24);
-		return abyte0;
+	public static byte[] intToBytes(int value) {
+		byte bytes[] = new byte[4];
+		bytes[0] = (byte) (value & 0xff);
+		bytes[1] = (byte) ((0xff00 & value) >> 8);
+		bytes[2] = (byte) ((0xff0000 & value) >> 16);
+		bytes[3] = (byte) ((0xff000000 & value) >> 24);
+		return bytes;
 	}
 
-	public static byte[] readAssetBytes(Context context, String s) {
-		byte abyte1[];
-		abyte1 = null;
-		byte abyte0[] = new byte[256];
+	public static byte[] readAssetBytes(Context context, String fileName) {
+		byte result[];
+		result = null;
+		byte buffer[] = new byte[256];
 		AssetManager assetmanager = context.getAssets();
 		try {
-			InputStream inputstream = assetmanager.open(s);
+			InputStream inputstream = assetmanager.open(fileName);
 			ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-			int i;
-			while ((i = inputstream.read(abyte0)) > 0) {
-				bytearrayoutputstream.write(abyte0, 0, i);
+			int count;
+			while ((count = inputstream.read(buffer)) > 0) {
+				bytearrayoutputstream.write(buffer, 0, count);
 			}
-			abyte1 = bytearrayoutputstream.toByteArray();
+			result = bytearrayoutputstream.toByteArray();
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
 		}
-		return abyte1;
+		return result;
 	}
 
-	public static int[] calcDateRange(int i, int j, int k, int l) {
-		int ai[] = new int[3];
-		int ai1[] = new int[2];
-		if (l == 1) {
-			int ai4[] = previousMonth(getYear(), getMonth());
-			ai1 = ai4;
-		} else if (l == 3) {
-			int ai3[] = quarterStart(i, j);
-			ai1 = ai3;
-		} else if (l == 6) {
-			int ai2[] = halfYearStart(i, j);
-			ai1 = ai2;
+	public static int[] calcDateRange(int year, int month, int day, int monthsBack) {
+		int result[] = new int[3];
+		int yearMonth[] = new int[2];
+		if (monthsBack == 1) {
+			int lastMonth[] = previousMonth(getYear(), getMonth());
+			yearMonth = lastMonth;
+		} else if (monthsBack == 3) {
+			int quarterAgo[] = quarterStart(year, month);
+			yearMonth = quarterAgo;
+		} else if (monthsBack == 6) {
+			int halfYearAgo[] = halfYearStart(year, month);
+			yearMonth = halfYearAgo;
 		}
-		int i1;
-		if (String.valueOf(ai1[0]).endsWith("00") && ai1[0] % 400 == 0)
-			i1 = 1;
+		int centuryLeap;
+		if (String.valueOf(yearMonth[0]).endsWith("00") && yearMonth[0] % 400 == 0)
+			centuryLeap = 1;
 		else
-			i1 = 0;
-		int j1 = String.valueOf(ai1[0]).endsWith("00") && ai1[0] % 4 == 0 ? 1
+			centuryLeap = 0;
+		int centuryDiv4 = String.valueOf(yearMonth[0]).endsWith("00") && yearMonth[0] % 4 == 0 ? 1
 				: 0;
-		if (ai1[1] == 1 && ai1[0] % 4 != 0 && (k == 30 || k == 31)
-				|| ai1[1] == 1 && (i1 != 0 || j1 != 0)) {
-			ai[1] = 1 + ai1[1];
-			ai[2] = 1;
-		} else if ((ai1[1] == 3 || ai1[1] == 5 || ai1[1] == 8 || ai1[1] == 10)
-				&& k == 31) {
-			ai[1] = 1 + ai1[1];
-			ai[2] = 1;
+		if (yearMonth[1] == 1 && yearMonth[0] % 4 != 0 && (day == 30 || day == 31)
+				|| yearMonth[1] == 1 && (centuryLeap != 0 || centuryDiv4 != 0)) {
+			result[1] = 1 + yearMonth[1];
+			result[2] = 1;
+		} else if ((yearMonth[1] == 3 || yearMonth[1] == 5 || yearMonth[1] == 8 || yearMonth[1] == 10)
+				&& day == 31) {
+			result[1] = 1 + yearMonth[1];
+			result[2] = 1;
 		} else {
-			ai[1] = ai1[1];
-			ai[2] = k;
+			result[1] = yearMonth[1];
+			result[2] = day;
 		}
-		ai[0] = ai1[0];
-		return ai;
+		result[0] = yearMonth[0];
+		return result;
 	}
 
-	public static String[] buildNumberRange(int i, int j) {
-		if (j > i) {
-			String as[] = new String[1 + (j - i)];
-			for (int k = 0; k < as.length; k++) {
-				int l = i + k;
-				as[k] = String.valueOf(l);
-				if (l < 10)
-					as[k] = (new StringBuilder()).append("0").append(as[k])
+	public static String[] buildNumberRange(int start, int end) {
+		if (end > start) {
+			String values[] = new String[1 + (end - start)];
+			for (int k = 0; k < values.length; k++) {
+				int number = start + k;
+				values[k] = String.valueOf(number);
+				if (number < 10)
+					values[k] = (new StringBuilder()).append("0").append(values[k])
 							.toString();
 			}
 
-			return as;
+			return values;
 		} else {
 			return null;
 		}
 	}
 
-	public static final String[] splitTrim(String s, char c) {
-		if (null != s) {
+	public static final String[] splitTrim(String text, char separator) {
+		if (null != text) {
 			Vector vector = new Vector();
-			int i = 0;
-			for (int j = 0; j < s.length(); j++) {
-				if (s.charAt(j) == c) {
-					String s1 = s.substring(i, j).trim();
-					vector.addElement(s1);
-					i = j + 1;
-				} else if (j == -1 + s.length()) {
-					String s2 = s.substring(i).trim();
-					vector.addElement(s2);
+			int start = 0;
+			for (int j = 0; j < text.length(); j++) {
+				if (text.charAt(j) == separator) {
+					String part = text.substring(start, j).trim();
+					vector.addElement(part);
+					start = j + 1;
+				} else if (j == -1 + text.length()) {
+					String lastPart = text.substring(start).trim();
+					vector.addElement(lastPart);
 					break;
 				}
 			}
 
-			String as[] = new String[vector.size()];
-			vector.copyInto(as);
-			return as;
+			String parts[] = new String[vector.size()];
+			vector.copyInto(parts);
+			return parts;
 		} else {
 			return null;
 		}
 	}
 
-	public static final String padTwoDigits(int i) {
-		String s = i <= 9 ? (new StringBuilder()).append("0").append(i)
-				.toString() : String.valueOf(i);
-		return s;
+	public static final String padTwoDigits(int number) {
+		String padded = number <= 9 ? (new StringBuilder()).append("0").append(number)
+				.toString() : String.valueOf(number);
+		return padded;
 	}
 
-	public static final String formatDateDash(int i, int j, int k) {
-		String s = padTwoDigits(j + 1);
-		String s1 = padTwoDigits(k);
-		return (new StringBuffer()).append(s).append("-").append(s1)
-				.append("-").append(String.valueOf(i)).toString();
+	public static final String formatDateDash(int year, int month, int day) {
+		String monthText = padTwoDigits(month + 1);
+		String dayText = padTwoDigits(day);
+		return (new StringBuffer()).append(monthText).append("-").append(dayText)
+				.append("-").append(String.valueOf(year)).toString();
 	}
 
-	public static String readAssetText(Context context, String s) {
-		String s1 = null;
-		byte abyte0[] = new byte[256];
+	public static String readAssetText(Context context, String fileName) {
+		String result = null;
+		byte buffer[] = new byte[256];
 		AssetManager assetmanager = context.getAssets();
 		try {
-			InputStream inputstream = assetmanager.open(s);
+			InputStream inputstream = assetmanager.open(fileName);
 			ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-			int i;
-			while ((i = inputstream.read(abyte0)) > 0) {
-				bytearrayoutputstream.write(abyte0, 0, i);
+			int count;
+			while ((count = inputstream.read(buffer)) > 0) {
+				bytearrayoutputstream.write(buffer, 0, count);
 			}
-			byte abyte1[] = bytearrayoutputstream.toByteArray();
-			String s2 = new String(abyte1, "UTF-8");
-			s1 = s2.replaceAll("\r", "");
+			byte bytes[] = bytearrayoutputstream.toByteArray();
+			String text = new String(bytes, "UTF-8");
+			result = text.replaceAll("\r", "");
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
 		}
-		return s1;
+		return result;
 	}
 
-	public static final String formatChineseDate(String s) {
-		String s1 = s.substring(0, 4);
-		String s2 = s.substring(4, 6);
-		String s3 = s.substring(6);
-		return (new StringBuilder()).append(s1).append("年").append(s2)
-				.append("月").append(s3).append("日").toString();
+	public static final String formatChineseDate(String date) {
+		String year = date.substring(0, 4);
+		String month = date.substring(4, 6);
+		String day = date.substring(6);
+		return (new StringBuilder()).append(year).append("年").append(month)
+				.append("月").append(day).append("日").toString();
 	}
 
-	public static String replaceAllOccurrences(String s, String s1, String s2) {
-		int i = s1.length();
-		StringBuffer stringbuffer = new StringBuffer();
-		int j = s.indexOf(s1);
-		if (j == -1) {
-			stringbuffer.append(s);
+	public static String replaceAllOccurrences(String source, String target, String replacement) {
+		int targetLength = target.length();
+		StringBuffer result = new StringBuffer();
+		int index = source.indexOf(target);
+		if (index == -1) {
+			result.append(source);
 		} else {
-			String s3 = s.substring(0, j);
-			stringbuffer.append(s3);
+			String head = source.substring(0, index);
+			result.append(head);
 		}
-		while (j != -1) {
-			stringbuffer.append(s2);
-			int k = s.indexOf(s1, j + i);
-			if (k == -1) {
-				String s4 = s.substring(j + i);
-				stringbuffer.append(s4);
-				j = k;
+		while (index != -1) {
+			result.append(replacement);
+			int next = source.indexOf(target, index + targetLength);
+			if (next == -1) {
+				String tail = source.substring(index + targetLength);
+				result.append(tail);
+				index = next;
 			} else {
-				String s5 = s.substring(j + i, k);
-				stringbuffer.append(s5);
-				j = k;
+				String segment = source.substring(index + targetLength, next);
+				result.append(segment);
+				index = next;
 			}
 		}
-		return stringbuffer.toString();
+		return result.toString();
 	}
 
-	public static Date addYears(Date date, int i) {
+	public static Date addYears(Date date, int years) {
 		Calendar calendar = newCalendar();
 		calendar.setTime(date);
-		calendar.add(1, i);
+		calendar.add(1, years);
 		return calendar.getTime();
 	}
 
@@ -611,23 +611,23 @@ public class Common {
 		progressDialog.show();
 	}
 
-	public static void showConfirmCancelDialog(Context context, String s,
+	public static void showConfirmCancelDialog(Context context, String message,
 			ConfirmCallback callback) {
 		alertBuilder = new android.app.AlertDialog.Builder(context);
 		alertBuilder
 				.setTitle("提示")
-				.setMessage(s)
+				.setMessage(message)
 				.setCancelable(true)
 				.setPositiveButton("确定 ", new ConfirmDialogNoCancelListener(callback))
 				.setNegativeButton("取消", new SimpleCancelListener()).show();
 	}
 
-	public static void reportErrorMessage(Context context, String s, String s1) {
+	public static void reportErrorMessage(Context context, String s, String errorCode) {
 		appContext = context;
-		String s2 = StringLookup.lookup(s1);
-		if (s2 == null)
-			s2 = (new StringBuilder()).append("未知错误：").append(s1).toString();
-		StringLookup.cachedValue = s2;
+		String message = StringLookup.lookup(errorCode);
+		if (message == null)
+			message = (new StringBuilder()).append("未知错误：").append(errorCode).toString();
+		StringLookup.cachedValue = message;
 		dialogHelper.showPending();
 	}
 
@@ -635,86 +635,86 @@ public class Common {
 		edittext.setMaxWidth(screenWidth / 3);
 	}
 
-	public static boolean hasSequentialDigits(String s, int i) {
-		char ac[] = s.toCharArray();
-		int ai[] = new int[ac.length];
-		for (int j = 0; j < ai.length; j++)
+	public static boolean hasSequentialDigits(String text, int runLength) {
+		char chars[] = text.toCharArray();
+		int values[] = new int[chars.length];
+		for (int j = 0; j < values.length; j++)
 			try {
-				ai[j] = Integer.parseInt(String.valueOf(ac[j]));
+				values[j] = Integer.parseInt(String.valueOf(chars[j]));
 			} catch (Exception exception) {
-				ai[j] = ac[j];
+				values[j] = chars[j];
 			}
 
-		int k = 1;
-		int l = 10000;
-		for (int i1 = 0; i1 < ai.length; i1++)
-			if (i1 + 1 != ai.length) {
-				int j1 = ai[i1] - ai[i1 + 1];
-				if (l == j1) {
-					k++;
-					if (k >= i - 1)
+		int sameStepCount = 1;
+		int lastStep = 10000;
+		for (int pos = 0; pos < values.length; pos++)
+			if (pos + 1 != values.length) {
+				int step = values[pos] - values[pos + 1];
+				if (lastStep == step) {
+					sameStepCount++;
+					if (sameStepCount >= runLength - 1)
 						return true;
 				} else {
-					k = 1;
-					l = j1;
+					sameStepCount = 1;
+					lastStep = step;
 				}
 			}
 
 		return false;
 	}
 
-	public static final int[] previousMonth(int i, int j) {
-		int ai[] = new int[2];
-		if (j - 1 < 0) {
-			ai[0] = i - 1;
-			ai[1] = 11;
+	public static final int[] previousMonth(int year, int month) {
+		int result[] = new int[2];
+		if (month - 1 < 0) {
+			result[0] = year - 1;
+			result[1] = 11;
 		} else {
-			ai[0] = i;
-			ai[1] = j - 1;
+			result[0] = year;
+			result[1] = month - 1;
 		}
-		return ai;
+		return result;
 	}
 
-	public static InputStream openAsset(Context context, String s) {
+	public static InputStream openAsset(Context context, String fileName) {
 		InputStream inputstream = null;
 		AssetManager assetmanager = context.getAssets();
 		try {
-			inputstream = assetmanager.open(s);
+			inputstream = assetmanager.open(fileName);
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
 		}
 		return inputstream;
 	}
 
-	public static String randomDigits(int i) {
-		StringBuffer stringbuffer = new StringBuffer(i);
-		for (int j = 0; j < i; j++)
-			stringbuffer.append(randomInt(0, 10));
+	public static String randomDigits(int length) {
+		StringBuffer digits = new StringBuffer(length);
+		for (int j = 0; j < length; j++)
+			digits.append(randomInt(0, 10));
 
-		return stringbuffer.toString();
+		return digits.toString();
 	}
 
-	public static String md5Upper(String s) {
+	public static String md5Upper(String text) {
 		MessageDigest messagedigest = null;
 		try {
 			messagedigest = MessageDigest.getInstance("MD5");
 			messagedigest.reset();
-			messagedigest.update(s.getBytes("UTF-8"));
+			messagedigest.update(text.getBytes("UTF-8"));
 		} catch (NoSuchAlgorithmException nosuchalgorithmexception) {
 			nosuchalgorithmexception.printStackTrace();
 		} catch (UnsupportedEncodingException unsupportedencodingexception) {
 			unsupportedencodingexception.printStackTrace();
 		}
-		byte abyte0[] = messagedigest.digest();
-		StringBuffer stringbuffer = new StringBuffer();
-		for (int i = 0; i < abyte0.length; i++)
-			if (Integer.toHexString(255 & abyte0[i]).length() == 1)
-				stringbuffer.append("0").append(
-						Integer.toHexString(255 & abyte0[i]));
+		byte digest[] = messagedigest.digest();
+		StringBuffer hex = new StringBuffer();
+		for (int i = 0; i < digest.length; i++)
+			if (Integer.toHexString(255 & digest[i]).length() == 1)
+				hex.append("0").append(
+						Integer.toHexString(255 & digest[i]));
 			else
-				stringbuffer.append(Integer.toHexString(255 & abyte0[i]));
+				hex.append(Integer.toHexString(255 & digest[i]));
 
-		return stringbuffer.toString().toUpperCase();
+		return hex.toString().toUpperCase();
 	}
 
 	public static java.util.Calendar newCalendar() {
@@ -723,19 +723,19 @@ public class Common {
 		return calendar;
 	}
 
-	public static Date daysBefore(String s, int i) throws ParseException {
+	public static Date daysBefore(String dateText, int days) throws ParseException {
 		SimpleDateFormat simpledateformat = new SimpleDateFormat("MM-dd-yyyy");
-		java.util.Date date = simpledateformat.parse(s);
+		java.util.Date date = simpledateformat.parse(dateText);
 		java.util.Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		calendar.set(6, calendar.get(6) - i);
+		calendar.set(6, calendar.get(6) - days);
 		return calendar.getTime();
 	}
 
-	public static Date addDays(Date date, int i) {
+	public static Date addDays(Date date, int days) {
 		Calendar calendar = newCalendar();
 		calendar.setTime(date);
-		calendar.add(5, i);
+		calendar.add(5, days);
 		return calendar.getTime();
 	}
 
@@ -762,127 +762,127 @@ public class Common {
 		progressDialog.show();
 	}
 
-	public static void saveServerMessage(Context context, String s, String s1) {
+	public static void saveServerMessage(Context context, String s, String message) {
 		dialogDismissed = false;
-		StringLookup.cachedValue = s1;
+		StringLookup.cachedValue = message;
 		appContext = context;
 		dialogHelper.showPending();
 	}
 
-	public static final int[] quarterStart(int i, int j) {
-		int ai[] = new int[2];
-		if (j - 3 < 0) {
-			ai[0] = i - 1;
-			ai[1] = 12 + (j - 3);
+	public static final int[] quarterStart(int year, int month) {
+		int result[] = new int[2];
+		if (month - 3 < 0) {
+			result[0] = year - 1;
+			result[1] = 12 + (month - 3);
 		} else {
-			ai[0] = i;
-			ai[1] = j - 3;
+			result[0] = year;
+			result[1] = month - 3;
 		}
-		return ai;
+		return result;
 	}
 
-	public static int[] calcDateByType(int i, int j, int k) {
-		int ai[] = new int[3];
-		int ai1[] = new int[2];
-		if (k == 1) {
-			int ai4[] = previousMonth(getYear(), getMonth());
-			ai1 = ai4;
-		} else if (k == 3) {
-			int ai3[] = quarterStart(getYear(), getMonth());
-			ai1 = ai3;
+	public static int[] calcDateByType(int i, int day, int monthsBack) {
+		int result[] = new int[3];
+		int yearMonth[] = new int[2];
+		if (monthsBack == 1) {
+			int lastMonth[] = previousMonth(getYear(), getMonth());
+			yearMonth = lastMonth;
+		} else if (monthsBack == 3) {
+			int quarterAgo[] = quarterStart(getYear(), getMonth());
+			yearMonth = quarterAgo;
 		}
-		int i1;
-		if (String.valueOf(ai1[0]).endsWith("00") && ai1[0] % 400 == 0)
-			i1 = 1;
+		int centuryLeap;
+		if (String.valueOf(yearMonth[0]).endsWith("00") && yearMonth[0] % 400 == 0)
+			centuryLeap = 1;
 		else
-			i1 = 0;
-		int j1 = String.valueOf(ai1[0]).endsWith("00") && ai1[0] % 4 == 0 ? 1
+			centuryLeap = 0;
+		int centuryDiv4 = String.valueOf(yearMonth[0]).endsWith("00") && yearMonth[0] % 4 == 0 ? 1
 				: 0;
-		if (ai1[1] == 1 && ai1[0] % 4 != 0 && (j == 30 || j == 31)
-				|| ai1[1] == 1 && (i1 != 0 || j1 != 0)) {
-			ai[1] = 1 + ai1[1];
-			ai[2] = 1;
-		} else if ((ai1[1] == 3 || ai1[1] == 5 || ai1[1] == 8 || ai1[1] == 10)
-				&& j == 31) {
-			ai[1] = 1 + ai1[1];
-			ai[2] = 1;
+		if (yearMonth[1] == 1 && yearMonth[0] % 4 != 0 && (day == 30 || day == 31)
+				|| yearMonth[1] == 1 && (centuryLeap != 0 || centuryDiv4 != 0)) {
+			result[1] = 1 + yearMonth[1];
+			result[2] = 1;
+		} else if ((yearMonth[1] == 3 || yearMonth[1] == 5 || yearMonth[1] == 8 || yearMonth[1] == 10)
+				&& day == 31) {
+			result[1] = 1 + yearMonth[1];
+			result[2] = 1;
 		} else {
-			ai[1] = ai1[1];
-			ai[2] = j;
+			result[1] = yearMonth[1];
+			result[2] = day;
 		}
-		ai[0] = ai1[0];
-		return ai;
+		result[0] = yearMonth[0];
+		return result;
 	}
 
 	public static String getDeviceId(Context context) {
 		TelephonyManager telephonymanager = (TelephonyManager) ((Context) context)
 				.getSystemService("phone");
-		String s = telephonymanager.getDeviceId();
+		String deviceId = telephonymanager.getDeviceId();
 		telephonymanager.getLine1Number();
 		telephonymanager.getSimSerialNumber();
 		telephonymanager.getSubscriberId();
-		return s;
+		return deviceId;
 	}
 
-	public static void showMessage(Context context, String s) {
-		showAlertDialog(context, "提示", s, false);
+	public static void showMessage(Context context, String message) {
+		showAlertDialog(context, "提示", message, false);
 	}
 
-	public static final byte[] readFileBytes(String s) {
-		byte abyte1[] = null;
-		File file = new File(s);
-		byte abyte0[] = new byte[256];
+	public static final byte[] readFileBytes(String path) {
+		byte result[] = null;
+		File inputFile = new File(path);
+		byte buffer[] = new byte[256];
 		try {
-			FileInputStream fileinputstream = new FileInputStream(file);
+			FileInputStream fileinputstream = new FileInputStream(inputFile);
 			ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-			int i;
-			while ((i = fileinputstream.read(abyte0)) > 0) {
-				bytearrayoutputstream.write(abyte0, 0, i);
+			int count;
+			while ((count = fileinputstream.read(buffer)) > 0) {
+				bytearrayoutputstream.write(buffer, 0, count);
 			}
-			abyte1 = bytearrayoutputstream.toByteArray();
+			result = bytearrayoutputstream.toByteArray();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
-		return abyte1;
+		return result;
 	}
 
-	public static int[] calcMonthDays(int i) {
-		int ai[] = new int[3];
-		int ai1[] = previousMonth(getYear(), getMonth());
-		if (i - 7 <= 0) {
+	public static int[] calcMonthDays(int day) {
+		int result[] = new int[3];
+		int yearMonth[] = previousMonth(getYear(), getMonth());
+		if (day - 7 <= 0) {
 			logDebug((new StringBuilder()).append("Common.getMonth = ").append(
 					getMonth()).toString());
 			logDebug((new StringBuilder()).append("Common.yearMon = ").append(
-					ai1[1]).toString());
-			if (String.valueOf(ai1[0]).endsWith("00") && ai1[0] % 400 == 0 || !String.valueOf(ai1[0]).endsWith("00") && ai1[0] % 4 == 0) {
-				if (ai1[1] == 1)
-					ai[1] = (29 + getToday()) - 7;
-			} else if (ai1[1] == 1)
-				ai[1] = (28 + getToday()) - 7;
-			if (ai1[1] == 3 || ai1[1] == 5 || ai1[1] == 8 || ai1[1] == 10)
-				ai[1] = (30 + getToday()) - 7;
-			else if (ai1[1] != 1)
-				ai[1] = (31 + getToday()) - 7;
-			ai[0] = ai1[1];
-			ai[2] = ai1[0];
+					yearMonth[1]).toString());
+			if (String.valueOf(yearMonth[0]).endsWith("00") && yearMonth[0] % 400 == 0 || !String.valueOf(yearMonth[0]).endsWith("00") && yearMonth[0] % 4 == 0) {
+				if (yearMonth[1] == 1)
+					result[1] = (29 + getToday()) - 7;
+			} else if (yearMonth[1] == 1)
+				result[1] = (28 + getToday()) - 7;
+			if (yearMonth[1] == 3 || yearMonth[1] == 5 || yearMonth[1] == 8 || yearMonth[1] == 10)
+				result[1] = (30 + getToday()) - 7;
+			else if (yearMonth[1] != 1)
+				result[1] = (31 + getToday()) - 7;
+			result[0] = yearMonth[1];
+			result[2] = yearMonth[0];
 		} else {
-			ai[0] = getMonth();
-			ai[1] = i - 7;
-			ai[2] = ai1[0];
+			result[0] = getMonth();
+			result[1] = day - 7;
+			result[2] = yearMonth[0];
 		}
-		return ai;
+		return result;
 	}
 
-	public static final int[] halfYearStart(int i, int j) {
-		int ai[] = new int[2];
-		if (j - 6 < 0) {
-			ai[0] = i - 1;
-			ai[1] = 12 + (j - 6);
+	public static final int[] halfYearStart(int year, int month) {
+		int result[] = new int[2];
+		if (month - 6 < 0) {
+			result[0] = year - 1;
+			result[1] = 12 + (month - 6);
 		} else {
-			ai[0] = i;
-			ai[1] = j - 6;
+			result[0] = year;
+			result[1] = month - 6;
 		}
-		return ai;
+		return result;
 	}
 
 	public static String getSubscriberId(Context context) {
@@ -894,10 +894,10 @@ public class Common {
 		return telephonymanager.getSubscriberId();
 	}
 
-	public static void showOkDialog(Context context, String s) {
+	public static void showOkDialog(Context context, String message) {
 		dialogDismissed = false;
 		alertBuilder = new android.app.AlertDialog.Builder(context);
-		alertBuilder.setTitle("提示").setMessage(s).setCancelable(true)
+		alertBuilder.setTitle("提示").setMessage(message).setCancelable(true)
 				.setNegativeButton("确定", new PlainCancelListener()).show();
 	}
 
@@ -905,126 +905,126 @@ public class Common {
 		return Environment.getExternalStorageState().equals("mounted");
 	}
 
-	public static boolean isEmpty(String s) {
-		return s == null || "".equals(s);
+	public static boolean isEmpty(String value) {
+		return value == null || "".equals(value);
 	}
 
-	public static final int[] nextMonth(int i, int j) {
-		int ai[] = new int[2];
-		if (1 + j > 11) {
-			ai[0] = 1 + i;
-			ai[1] = 0;
+	public static final int[] nextMonth(int year, int month) {
+		int result[] = new int[2];
+		if (1 + month > 11) {
+			result[0] = 1 + year;
+			result[1] = 0;
 		} else {
-			ai[0] = i;
-			ai[1] = j + 1;
+			result[0] = year;
+			result[1] = month + 1;
 		}
-		return ai;
+		return result;
 	}
 
-	public static final int randomInt(int i, int j) {
+	public static final int randomInt(int min, int range) {
 		SecureRandom random = new SecureRandom();
-		int k = (random.nextInt() >>> 1) % j;
-		return i + k;
+		int offset = (random.nextInt() >>> 1) % range;
+		return min + offset;
 	}
 
 	public static String getSdkVersion() {
-		String s = Build.VERSION.SDK;
-		logDebug((new StringBuilder()).append("SDK Levle = ").append(s)
+		String sdk = Build.VERSION.SDK;
+		logDebug((new StringBuilder()).append("SDK Levle = ").append(sdk)
 				.toString());
-		return s;
+		return sdk;
 	}
 
-	public static String getMetaData(Context context, String s) {
-		String s1 = null;
+	public static String getMetaData(Context context, String key) {
+		String value = null;
 		PackageManager packagemanager = context.getPackageManager();
 		try {
 			ApplicationInfo applicationinfo = packagemanager
 					.getApplicationInfo(context.getPackageName(), 128);
 			Bundle bundle = applicationinfo.metaData;
 			if (null == bundle)
-				return s1;
-			Object obj = bundle.get(s);
-			if (obj != null)
-				s1 = obj.toString();
+				return value;
+			Object raw = bundle.get(key);
+			if (raw != null)
+				value = raw.toString();
 		} catch (Exception exception) {
 		}
-		return s1;
+		return value;
 	}
 
-	public static final String[] splitLines(String s) {
-		if (null != s) {
+	public static final String[] splitLines(String text) {
+		if (null != text) {
 			Vector vector = new Vector();
-			int i = 0;
-			for (int j = 0; j < s.length(); j++)
-				if (s.charAt(j) == '\n') {
-					String s2;
-					if (j != 0 && s.charAt(j - 1) == '\r')
-						s2 = s.substring(i, j - 1).trim();
+			int start = 0;
+			for (int j = 0; j < text.length(); j++)
+				if (text.charAt(j) == '\n') {
+					String line;
+					if (j != 0 && text.charAt(j - 1) == '\r')
+						line = text.substring(start, j - 1).trim();
 					else
-						s2 = s.substring(i, j).trim();
-					if (s2 != null && !s2.equals("") && s2.charAt(0) != '/')
-						vector.addElement(s2);
-					i = j + 1;
-				} else if (j == -1 + s.length()) {
-					String s1;
-					if (j != 0 && s.charAt(j - 1) == '\r')
-						s1 = s.substring(i, j - 1).trim();
+						line = text.substring(start, j).trim();
+					if (line != null && !line.equals("") && line.charAt(0) != '/')
+						vector.addElement(line);
+					start = j + 1;
+				} else if (j == -1 + text.length()) {
+					String lastLine;
+					if (j != 0 && text.charAt(j - 1) == '\r')
+						lastLine = text.substring(start, j - 1).trim();
 					else
-						s1 = s.substring(i).trim();
-					if (s1 != null && !s1.equals("") && s1.charAt(0) != '/')
-						vector.addElement(s1);
+						lastLine = text.substring(start).trim();
+					if (lastLine != null && !lastLine.equals("") && lastLine.charAt(0) != '/')
+						vector.addElement(lastLine);
 				}
 
-			String as[] = new String[vector.size()];
-			vector.copyInto(as);
-			return as;
+			String lines[] = new String[vector.size()];
+			vector.copyInto(lines);
+			return lines;
 		} else {
 			return null;
 		}
 	}
 
 	public static String getOsRelease() {
-		String s = Build.VERSION.RELEASE;
+		String release = Build.VERSION.RELEASE;
 		logDebug((new StringBuilder())
-				.append("VERSION RELEASE = ").append(s).toString());
-		return s;
+				.append("VERSION RELEASE = ").append(release).toString());
+		return release;
 	}
 
-	public static final String padLeadingZero(String s) {
-		String s1 = s;
-		if (isEmpty(s))
-			s1 = "";
-		else if (s1.length() == 1) {
-			System.out.println((new StringBuilder()).append("0").append(s1)
+	public static final String padLeadingZero(String value) {
+		String padded = value;
+		if (isEmpty(value))
+			padded = "";
+		else if (padded.length() == 1) {
+			System.out.println((new StringBuilder()).append("0").append(padded)
 					.toString());
-			s1 = (new StringBuilder()).append("0").append(s1).toString();
+			padded = (new StringBuilder()).append("0").append(padded).toString();
 		}
-		return s1;
+		return padded;
 	}
 
 	public static String getModel() {
-		String s = Build.MODEL;
-		logDebug((new StringBuilder()).append("MODEL = ").append(s).toString());
-		return s;
+		String model = Build.MODEL;
+		logDebug((new StringBuilder()).append("MODEL = ").append(model).toString());
+		return model;
 	}
 
-	public static final String truncateToTwoDecimals(String s) {
-		int i = s.indexOf(".");
-		if (i != -1 && s.length() >= 3 + i)
-			s = s.substring(0, 2 + (i + 1));
-		return s;
+	public static final String truncateToTwoDecimals(String amount) {
+		int dotIndex = amount.indexOf(".");
+		if (dotIndex != -1 && amount.length() >= 3 + dotIndex)
+			amount = amount.substring(0, 2 + (dotIndex + 1));
+		return amount;
 	}
 
 	public static int getToday() {
 		return Calendar.getInstance().get(5);
 	}
 
-	public static final boolean isValidEmail(String s) {
+	public static final boolean isValidEmail(String email) {
 		Pattern pattern = Pattern
 				.compile(
 						"^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$",
 						2);
-		Matcher matcher = pattern.matcher(((CharSequence) (s)));
+		Matcher matcher = pattern.matcher(((CharSequence) (email)));
 		return matcher.matches();
 	}
 
@@ -1032,53 +1032,53 @@ public class Common {
 		return Calendar.getInstance(Locale.CHINESE).get(2);
 	}
 
-	public static final String extractTime(String s) {
-		return s.substring(11, 16);
+	public static final String extractTime(String dateTime) {
+		return dateTime.substring(11, 16);
 	}
 
 	public static int getYear() {
 		return Calendar.getInstance().get(1);
 	}
 
-	public static final String getWeekdayName(String s) {
-		String as[] = { "星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六" };
+	public static final String getWeekdayName(String dateText) {
+		String weekdays[] = { "星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六" };
 		SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
 		java.util.Calendar calendar = java.util.Calendar.getInstance();
 		Date date = new Date();
 		try {
-			Date date1 = simpledateformat.parse(s);
-			date = date1;
+			Date parsed = simpledateformat.parse(dateText);
+			date = parsed;
 		} catch (ParseException parseexception) {
 			logDebug((new StringBuilder()).append("ParseException = ")
 					.append(parseexception.toString()).toString());
 		}
 		calendar.setTime(date);
-		int i = -1 + calendar.get(7);
-		if (i < 0)
-			i = 0;
-		logDebug((new StringBuilder()).append("week = ").append(as[i])
+		int dayIndex = -1 + calendar.get(7);
+		if (dayIndex < 0)
+			dayIndex = 0;
+		logDebug((new StringBuilder()).append("week = ").append(weekdays[dayIndex])
 				.toString());
-		return as[i];
+		return weekdays[dayIndex];
 	}
 
-	public static final String maskMiddle(String s) {
-		StringBuffer stringbuffer = new StringBuffer(s);
-		String s1 = "";
-		for (int i = 0; i < -10 + stringbuffer.length(); i++)
-			s1 = (new StringBuilder()).append(s1).append("*").toString();
+	public static final String maskMiddle(String account) {
+		StringBuffer masked = new StringBuffer(account);
+		String stars = "";
+		for (int i = 0; i < -10 + masked.length(); i++)
+			stars = (new StringBuilder()).append(stars).append("*").toString();
 
-		stringbuffer.replace(6, stringbuffer.length() - 4, s1);
-		return stringbuffer.toString();
+		masked.replace(6, masked.length() - 4, stars);
+		return masked.toString();
 	}
 
 	public static Date parseNowDate() {
-		Object obj = null;
+		Object today = null;
 		DateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
 		try {
-			StringBuilder stringbuilder = (new StringBuilder()).append(
+			StringBuilder yearPrefix = (new StringBuilder()).append(
 					getYear()).append("-");
 			Date date = dateformat.parse((new StringBuilder())
-					.append(stringbuilder)
+					.append(yearPrefix)
 					.append(getMonth() + 1)
 					.append("-")
 					.append(getToday())
@@ -1087,149 +1087,149 @@ public class Common {
 					.append("00")
 					.toString());
 			Date date1 = date;
-			obj = date1;
+			today = date1;
 		} catch (ParseException parseexception) {
 			parseexception.printStackTrace();
 		}
-		return (Date) (obj);
+		return (Date) (today);
 	}
 
-	public static final String toDashDate(String s) {
-		if (s.indexOf('-') == -1) {
-			String s1 = s.substring(0, 4);
-			String s2 = s.substring(4, 6);
-			String s3 = s.substring(6);
-			s = (new StringBuilder()).append(s1).append("-").append(s2)
-					.append("-").append(s3).toString();
+	public static final String toDashDate(String date) {
+		if (date.indexOf('-') == -1) {
+			String year = date.substring(0, 4);
+			String month = date.substring(4, 6);
+			String day = date.substring(6);
+			date = (new StringBuilder()).append(year).append("-").append(month)
+					.append("-").append(day).toString();
 		}
-		return s;
+		return date;
 	}
 
 	public static boolean isDoubleClick() {
-		boolean flag = true;
-		long l = System.currentTimeMillis();
-		long l1 = l - lastClickTime;
-		if (0L < l1 && l1 < 800L)
-			return flag;
+		boolean doubleClick = true;
+		long now = System.currentTimeMillis();
+		long elapsed = now - lastClickTime;
+		if (0L < elapsed && elapsed < 800L)
+			return doubleClick;
 		else
-			lastClickTime = l;
-		flag = false;
-		return flag;
+			lastClickTime = now;
+		doubleClick = false;
+		return doubleClick;
 	}
 
-	public static final String toDateTime(String s) {
-		String s1 = s.substring(0, 4);
-		String s2 = s.substring(4, 6);
-		String s3 = s.substring(6, 8);
-		String s4 = s.substring(8, 10);
-		String s5 = s.substring(10, 12);
-		String s6 = s.substring(12);
-		return (new StringBuilder()).append(s1).append("-").append(s2)
-				.append("-").append(s3).append(" ").append(s4).append(":")
-				.append(s5).append(":").append(s6).toString();
+	public static final String toDateTime(String timestamp) {
+		String year = timestamp.substring(0, 4);
+		String month = timestamp.substring(4, 6);
+		String day = timestamp.substring(6, 8);
+		String hour = timestamp.substring(8, 10);
+		String minute = timestamp.substring(10, 12);
+		String second = timestamp.substring(12);
+		return (new StringBuilder()).append(year).append("-").append(month)
+				.append("-").append(day).append(" ").append(hour).append(":")
+				.append(minute).append(":").append(second).toString();
 	}
 
-	public static final String formatMoneyTwo(String s) {
-		if (!isEmpty(s)) {
-			BigDecimal bigdecimal = new BigDecimal(s);
+	public static final String formatMoneyTwo(String amount) {
+		if (!isEmpty(amount)) {
+			BigDecimal bigdecimal = new BigDecimal(amount);
 			DecimalFormat decimalformat = new DecimalFormat("#,###.00");
-			if (s.equals("0.00"))
-				s = "0.00";
-			else if (s.substring(0, 1).equals("0"))
-				s = (new StringBuilder()).append("0")
+			if (amount.equals("0.00"))
+				amount = "0.00";
+			else if (amount.substring(0, 1).equals("0"))
+				amount = (new StringBuilder()).append("0")
 						.append(decimalformat.format(bigdecimal)).toString();
 			else
-				s = decimalformat.format(bigdecimal);
+				amount = decimalformat.format(bigdecimal);
 		} else {
-			s = null;
+			amount = null;
 		}
-		return s;
+		return amount;
 	}
 
-	public static final String formatMoneyFour(String s) {
-		if (!isEmpty(s)) {
-			BigDecimal bigdecimal = new BigDecimal(s);
+	public static final String formatMoneyFour(String amount) {
+		if (!isEmpty(amount)) {
+			BigDecimal bigdecimal = new BigDecimal(amount);
 			DecimalFormat decimalformat = new DecimalFormat("####.00");
-			if (s.equals("0.00"))
-				s = "0.00";
-			else if (s.substring(0, 1).equals("0"))
-				s = (new StringBuilder()).append("0")
+			if (amount.equals("0.00"))
+				amount = "0.00";
+			else if (amount.substring(0, 1).equals("0"))
+				amount = (new StringBuilder()).append("0")
 						.append(decimalformat.format(bigdecimal)).toString();
 			else
-				s = decimalformat.format(bigdecimal);
+				amount = decimalformat.format(bigdecimal);
 		} else {
-			s = null;
+			amount = null;
 		}
-		return s;
+		return amount;
 	}
 
-	public static final String toDateTimeFormatted(String s) {
-		String s1 = s.substring(0, 4);
-		String s2 = s.substring(4, 6);
-		String s3 = s.substring(6, 8);
-		String s4 = s.substring(8, 10);
-		String s5 = s.substring(10, 12);
-		String s6 = s.substring(12);
-		return (new StringBuilder()).append(s1).append("-").append(s2)
-				.append("-").append(s3).append(" ").append(s4).append(":")
-				.append(s5).append(":").append(s6).toString();
+	public static final String toDateTimeFormatted(String timestamp) {
+		String year = timestamp.substring(0, 4);
+		String month = timestamp.substring(4, 6);
+		String day = timestamp.substring(6, 8);
+		String hour = timestamp.substring(8, 10);
+		String minute = timestamp.substring(10, 12);
+		String second = timestamp.substring(12);
+		return (new StringBuilder()).append(year).append("-").append(month)
+				.append("-").append(day).append(" ").append(hour).append(":")
+				.append(minute).append(":").append(second).toString();
 	}
 
-	public static String normalizeDecimal(String s) {
-		String s1 = s;
-		if (s.charAt(0) == '.')
-			s1 = (new StringBuilder()).append(0).append(s1).toString();
-		if (s1.length() < 3)
-			s1 = (new StringBuilder()).append(s1).append("0").toString();
-		return s1;
+	public static String normalizeDecimal(String amount) {
+		String normalized = amount;
+		if (amount.charAt(0) == '.')
+			normalized = (new StringBuilder()).append(0).append(normalized).toString();
+		if (normalized.length() < 3)
+			normalized = (new StringBuilder()).append(normalized).append("0").toString();
+		return normalized;
 	}
 
-	public static String sha1Hex(String s) {
+	public static String sha1Hex(String text) {
 		MessageDigest messagedigest = null;
 		try {
 			messagedigest = MessageDigest.getInstance("SHA-1");
 		} catch (NoSuchAlgorithmException nosuchalgorithmexception) {
 			nosuchalgorithmexception.printStackTrace();
 		}
-		byte abyte0[] = messagedigest.digest(s.getBytes());
-		char ac[] = new char[2 * abyte0.length];
-		for (int i = 0; i < abyte0.length; i++) {
-			byte byte0 = abyte0[i];
-			ac[i * 2] = HEX_DIGITS[(0xf0 & byte0) >>> 4];
-			ac[1 + i * 2] = HEX_DIGITS[byte0 & 0xf];
+		byte digest[] = messagedigest.digest(text.getBytes());
+		char hex[] = new char[2 * digest.length];
+		for (int i = 0; i < digest.length; i++) {
+			byte value = digest[i];
+			hex[i * 2] = HEX_DIGITS[(0xf0 & value) >>> 4];
+			hex[1 + i * 2] = HEX_DIGITS[value & 0xf];
 		}
 
-		return new String(ac);
+		return new String(hex);
 	}
 
-	public static boolean isValidDecimal(String s) {
-		boolean flag = false;
-		if (!isEmpty(s))
-			if (s.substring(0, 1).equals("."))
-				flag = false;
-			else if (s.indexOf(".") != s.lastIndexOf("."))
-				flag = false;
+	public static boolean isValidDecimal(String amount) {
+		boolean valid = false;
+		if (!isEmpty(amount))
+			if (amount.substring(0, 1).equals("."))
+				valid = false;
+			else if (amount.indexOf(".") != amount.lastIndexOf("."))
+				valid = false;
 			else
-				flag = true;
-		return flag;
+				valid = true;
+		return valid;
 	}
 
-	public boolean matchesEmailPattern(String s) {
-		return s.matches("\\w{0,}\\@\\w{0,}\\.{1}\\w{0,}");
+	public boolean matchesEmailPattern(String email) {
+		return email.matches("\\w{0,}\\@\\w{0,}\\.{1}\\w{0,}");
 	}
 
-	public static final String maskCardNumber(String s) {
-		StringBuffer stringbuffer = new StringBuffer(s);
-		String s1 = "";
-		for (int i = 0; i < -8 + stringbuffer.length(); i++)
-			s1 = (new StringBuilder()).append(s1).append("*").toString();
+	public static final String maskCardNumber(String cardNumber) {
+		StringBuffer masked = new StringBuffer(cardNumber);
+		String stars = "";
+		for (int i = 0; i < -8 + masked.length(); i++)
+			stars = (new StringBuilder()).append(stars).append("*").toString();
 
-		stringbuffer.replace(4, stringbuffer.length() - 4, s1);
-		return stringbuffer.toString();
+		masked.replace(4, masked.length() - 4, stars);
+		return masked.toString();
 	}
 
-	public static boolean isValidAmount(String s) {
-		return s
+	public static boolean isValidAmount(String amount) {
+		return amount
 				.matches("^([1-9]{1})([0-9]{0,11})$|^([1-9]{1})([0-9]{0,11})[\\.]{1}([0-9]{1,2})$|^([0]{1})[\\.]{1}([1-9]{1})([0-9]{0,1})|^([0]{1})[\\.]{1}([0-9]{1})([1-9]{1})$");
 	}
 
