@@ -8,44 +8,44 @@ class KeyCodec{
 	}
 	
 	// Packs the length followed by the hex digit pairs into 8 bytes, filling the rest with 0xFF.
-	private byte[] parseKeyBytes(String s){
-        int i = s.length();
+	private byte[] parseKeyBytes(String pinText){
+        int length = pinText.length();
 		byte[] result = new byte[8];
-		int j = 0;
+		int pos = 0;
 		try{
-			byte lengthByte = (byte)Integer.parseInt((new Integer(i)).toString(),10);
+			byte lengthByte = (byte)Integer.parseInt((new Integer(length)).toString(),10);
 			result[0] = lengthByte;
-			if(i % 2 == 0){
-				j = 1;
-				for(int k = 0; k < i; k += 2)
+			if(length % 2 == 0){
+				pos = 1;
+				for(int k = 0; k < length; k += 2)
 				{
-					result[j] = (byte)Integer.parseInt(s.substring(k, k + 2), 16);
-					if(k == i - 2 && j < 7)
+					result[pos] = (byte)Integer.parseInt(pinText.substring(k, k + 2), 16);
+					if(k == length - 2 && pos < 7)
 					{
-						for(int l = j + 1; l < 8; l++)
+						for(int l = pos + 1; l < 8; l++)
 							result[l] = -1;
 
 					}
-					j++;
+					pos++;
 				}
 
 			}else
 			{
-				j = 1;
-				for(int i1 = 0; i1 < i - 1; i1 += 2)
+				pos = 1;
+				for(int k = 0; k < length - 1; k += 2)
 				{
-					result[j] = (byte)Integer.parseInt(s.substring(i1, i1 + 2), 16);
-					if(i1 == i - 3)
+					result[pos] = (byte)Integer.parseInt(pinText.substring(k, k + 2), 16);
+					if(k == length - 3)
 					{
-						result[j + 1] = (byte)Integer.parseInt((new StringBuilder(String.valueOf(s.substring(i - 1)))).append("F").toString(), 16);
-						if(j + 1 < 7)
+						result[pos + 1] = (byte)Integer.parseInt((new StringBuilder(String.valueOf(pinText.substring(length - 1)))).append("F").toString(), 16);
+						if(pos + 1 < 7)
 						{
-							for(int j1 = j + 2; j1 < 8; j1++)
-								result[j1] = -1;
+							for(int l = pos + 2; l < 8; l++)
+								result[l] = -1;
 
 						}
 					}
-					j++;
+					pos++;
 				}
 
 			}
@@ -54,16 +54,16 @@ class KeyCodec{
     }
 	
 	// XORs the packed first value with the last twelve hex digits of the second, left-padded to 13 characters.
-	final byte[] combineKeys(String s, String s1)
+	final byte[] combineKeys(String pinText, String password)
 	{
-		byte keyBytes[] = parseKeyBytes(s);
+		byte keyBytes[] = parseKeyBytes(pinText);
 		byte combined[] = new byte[8];
-		String padded = s1;
-		if(s1.length() == 11)
-			padded = (new StringBuilder("00")).append(s1).toString();
+		String padded = password;
+		if(password.length() == 11)
+			padded = (new StringBuilder("00")).append(password).toString();
 		else
-		if(s1.length() == 12)
-			padded = (new StringBuilder("0")).append(s1).toString();
+		if(password.length() == 12)
+			padded = (new StringBuilder("0")).append(password).toString();
 		byte suffixBytes[] = parseSuffix(padded);
 		for(int i = 0; i < 8; i++)
 			combined[i] = (byte)(keyBytes[i] ^ suffixBytes[i]);
@@ -72,33 +72,33 @@ class KeyCodec{
 	}
 	
 	// Two ASCII length digits, then the characters, padded with 0xFF to 24 bytes.
-	final synchronized byte[] encodeChars(String s)
+	final synchronized byte[] encodeChars(String pinText)
 	{
-		int i = s.length();
+		int length = pinText.length();
 		byte result[] = new byte[24];
 		try
 		{
-			if(i < 10)
+			if(length < 10)
 			{
 				result[0] = 48;
-				result[1] = (byte) (i + 48);
+				result[1] = (byte) (length + 48);
 			}else
-			if(i < 20)
+			if(length < 20)
 			{
 				result[0] = 49;
-				result[1] = (byte)((i + 48) - 10);
+				result[1] = (byte)((length + 48) - 10);
 			}else
-			if(i == 20)
+			if(length == 20)
 			{
 				result[0] = 50;
 				result[1] = 48;
 			}
-			for(int j = 2; j < i + 2; j++)
+			for(int j = 2; j < length + 2; j++)
 			{
-				result[j] = (byte)(new Character(s.charAt(j - 2))).hashCode();
-				if(j == i + 1 && j < 23)
+				result[j] = (byte)(new Character(pinText.charAt(j - 2))).hashCode();
+				if(j == length + 1 && j < 23)
 				{
-					for(int k = i + 2; k < 24; k++)
+					for(int k = length + 2; k < 24; k++)
 						result[k] = -1;
 
 				}
@@ -108,19 +108,19 @@ class KeyCodec{
 		return result;
 	}
 
-	private byte[] parseSuffix(String s)
+	private byte[] parseSuffix(String padded)
 	{
-		int i = s.length();
+		int length = padded.length();
 		byte result[] = new byte[8];
-		int j = i - 13;
+		int offset = length - 13;
 		try
 		{
 			result[0] = 0;
 			result[1] = 0;
 			for(int k = 2; k < 8;k++) {
-				byte value = (byte)Integer.parseInt(s.substring(j, j + 2), 16);
+				byte value = (byte)Integer.parseInt(padded.substring(offset, offset + 2), 16);
 				result[k] = value;
-				j += 2;
+				offset += 2;
 			}
 
 		}catch(Exception exception) { }

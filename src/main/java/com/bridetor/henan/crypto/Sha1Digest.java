@@ -25,11 +25,11 @@ public class Sha1Digest{
   }
 
   private static String toHexByte(byte b) {
-    char[] charArray = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F' };
+    char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F' };
 
     char[] result = new char[2];
-    result[0] = charArray[(b >>> 4 & 0xF)];
-    result[1] = charArray[(b & 0xF)];
+    result[0] = hexDigits[(b >>> 4 & 0xF)];
+    result[1] = hexDigits[(b & 0xF)];
 
     return new String(result);
   }
@@ -124,42 +124,42 @@ public class Sha1Digest{
   }
 
   private byte[] padMessage(byte[] inMessage) {
-    int k;
-    int m;
+    int zeroPadCount;
+    int paddedLength;
     int messageLength = inMessage.length;
     int extraBits = messageLength % 64;
 	if (extraBits < 56){
-      k = 55 - extraBits;
-      m = messageLength - extraBits + 64;
+      zeroPadCount = 55 - extraBits;
+      paddedLength = messageLength - extraBits + 64;
     }else{
      if (extraBits == 56){
-        k = 63;
-        m = messageLength + 8 + 64;
+        zeroPadCount = 63;
+        paddedLength = messageLength + 8 + 64;
       }else{
-        k = 63 - extraBits + 56;
-        m = messageLength + 64 - extraBits + 64;
+        zeroPadCount = 63 - extraBits + 56;
+        paddedLength = messageLength + 64 - extraBits + 64;
 	  }
     }
 
-    byte[] newMessage = new byte[m];
+    byte[] newMessage = new byte[paddedLength];
     System.arraycopy(inMessage, 0, newMessage, 0, messageLength);
     newMessage[messageLength] = -128;
     messageLength++;
 
-    for (int i = 0; i < k; i++) {
+    for (int i = 0; i < zeroPadCount; i++) {
       newMessage[messageLength] = 0;
       messageLength++;
     }
 
-    long l1 = inMessage.length * 8L;
-    byte byte1 = (byte)(int)(l1 >> 56);
-    byte byte2 = (byte)(int)(l1 >> 48 & 0xFF);
-    byte byte3 = (byte)(int)(l1 >> 40 & 0xFF);
-    byte byte4 = (byte)(int)(l1 >> 32 & 0xFF);
-    byte byte5 = (byte)(int)(l1 >> 24 & 0xFF);
-    byte byte6 = (byte)(int)(l1 >> 16 & 0xFF);
-    byte byte7 = (byte)(int)(l1 >> 8 & 0xFF);
-    byte byte8 = (byte)(int)(l1 & 0xFF);
+    long bitLength = inMessage.length * 8L;
+    byte byte1 = (byte)(int)(bitLength >> 56);
+    byte byte2 = (byte)(int)(bitLength >> 48 & 0xFF);
+    byte byte3 = (byte)(int)(bitLength >> 40 & 0xFF);
+    byte byte4 = (byte)(int)(bitLength >> 32 & 0xFF);
+    byte byte5 = (byte)(int)(bitLength >> 24 & 0xFF);
+    byte byte6 = (byte)(int)(bitLength >> 16 & 0xFF);
+    byte byte7 = (byte)(int)(bitLength >> 8 & 0xFF);
+    byte byte8 = (byte)(int)(bitLength & 0xFF);
     newMessage[messageLength] = byte1;
     messageLength++;
 
@@ -189,23 +189,23 @@ public class Sha1Digest{
   private int processMessage(byte[] inMessage){
     System.arraycopy(INITIAL_STATE, 0, state, 0, INITIAL_STATE.length);
     byte[] newMessage = padMessage(inMessage);
-    int k = newMessage.length / 64;
-    for (int i = 0; i < k; i++) {
+    int blockCount = newMessage.length / 64;
+    for (int i = 0; i < blockCount; i++) {
       for (int j = 0; j < 16; j++) {
         schedule[j] = readInt(newMessage, i * 64 + j * 4);
       }
       processBlock();
     }
-    int i = 20;
-    return i;
+    int digestLength = 20;
+    return digestLength;
   }
 
   private static String toHexString(byte[] inByteArray) {
-    String firstHalf = "";
+    String hex = "";
     for (int i = 0; i < inByteArray.length; i++) {
-      firstHalf = firstHalf + toHexByte(inByteArray[i]);
+      hex = hex + toHexByte(inByteArray[i]);
     }
-    return firstHalf;
+    return hex;
   }
 
   public byte[] computeDigest(byte[] inMessage) {

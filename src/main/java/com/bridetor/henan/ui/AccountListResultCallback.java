@@ -17,43 +17,43 @@ class AccountListResultCallback implements RechargeListener
 {
   final ActivityInnerTransfer activity;
 
-  AccountListResultCallback(ActivityInnerTransfer paramActivityInnerTransfer)
+  AccountListResultCallback(ActivityInnerTransfer transferActivity)
   {
-    this.activity = paramActivityInnerTransfer;
+    this.activity = transferActivity;
   }
 
   @Override
-  public void onReceive(ResponseAccountList2 paramResponseAccountList2)
+  public void onReceive(ResponseAccountList2 response)
   {
     Common.dismissProgress();
-    if (paramResponseAccountList2.msgProCode.equals(CallbackRegistry.zeroCode))
+    if (response.msgProCode.equals(CallbackRegistry.zeroCode))
     {
-      Intent localIntent = new Intent();
-      Bundle localBundle = new Bundle();
+      Intent intent = new Intent();
+      Bundle bundle = new Bundle();
       
-      ServerRequest[] arrayOfAccount = paramResponseAccountList2.accounts;
+      ServerRequest[] accounts = response.accounts;
       // A null list adds no account keys and no "length". The search screen still opens, with only
       // flag_transfer.
-      if (arrayOfAccount != null) {
-        for (int i = 0; i < arrayOfAccount.length; i++)
+      if (accounts != null) {
+        for (int i = 0; i < accounts.length; i++)
         {
-          localBundle.putString("acct" + i, arrayOfAccount[i].acct);
-          localBundle.putString("acctTypNm" + i, arrayOfAccount[i].acctTypeName);
-          localBundle.putString("acctStat" + i, arrayOfAccount[i].acctStatus);
-          localBundle.putString("openBrchNm" + i, arrayOfAccount[i].openBranchName);
-          localBundle.putString("acctTyp" + i, arrayOfAccount[i].acctType);
+          bundle.putString("acct" + i, accounts[i].acct);
+          bundle.putString("acctTypNm" + i, accounts[i].acctTypeName);
+          bundle.putString("acctStat" + i, accounts[i].acctStatus);
+          bundle.putString("openBrchNm" + i, accounts[i].openBranchName);
+          bundle.putString("acctTyp" + i, accounts[i].acctType);
         }
-        localBundle.putInt("length", arrayOfAccount.length);
+        bundle.putInt("length", accounts.length);
       }
       // flag_transfer is 1 whether or not accounts were returned.
-      localBundle.putInt("flag_transfer", 1);
-      localIntent.putExtras(localBundle);
-      localIntent.setClass(this.activity.thisContext, ActivityInnerSearch.class);
-      this.activity.startActivityForResult(localIntent, 10);
+      bundle.putInt("flag_transfer", 1);
+      intent.putExtras(bundle);
+      intent.setClass(this.activity.thisContext, ActivityInnerSearch.class);
+      this.activity.startActivityForResult(intent, 10);
     }
     else
     {
-      Common.showSessionDialog(this.activity.thisContext, paramResponseAccountList2.msgProCode, "提示", paramResponseAccountList2.msgDesc);
+      Common.showSessionDialog(this.activity.thisContext, response.msgProCode, "提示", response.msgDesc);
     }
   }
 }

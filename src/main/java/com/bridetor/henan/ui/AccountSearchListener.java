@@ -24,27 +24,27 @@ class AccountSearchListener implements RechargeListener {
 		Common.dismissProgress();
 		String msgProCode = result.msgProCode;
 		if (msgProCode.equals(CallbackRegistry.zeroCode)) {
-			Intent it = new Intent();
+			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
-			ServerRequest[] ai = result.accounts;
+			ServerRequest[] accounts = result.accounts;
 			// Accounts go in as indexed keys acct0, acctTypNm0, and so on, plus length; a null
 			// list skips length, but the screen still opens.
-			if (null != ai) {
-				for (int i = 0; i < ai.length; i++) {
-					bundle.putString("acct" + i, ai[i].acct);
-					bundle.putString("acctTypNm" + i, ai[i].acctTypeName);
-					bundle.putString("acctStat" + i, ai[i].acctStatus);
-					bundle.putString("openBrchNm" + i, ai[i].openBranchName);
-					bundle.putString("acctTyp" + i, ai[i].acctType);
+			if (null != accounts) {
+				for (int i = 0; i < accounts.length; i++) {
+					bundle.putString("acct" + i, accounts[i].acct);
+					bundle.putString("acctTypNm" + i, accounts[i].acctTypeName);
+					bundle.putString("acctStat" + i, accounts[i].acctStatus);
+					bundle.putString("openBrchNm" + i, accounts[i].openBranchName);
+					bundle.putString("acctTyp" + i, accounts[i].acctType);
 				}
-				bundle.putInt("length", ai.length);
+				bundle.putInt("length", accounts.length);
 			}
 			// flag_transfer 3 is always set, with or without accounts.
 			bundle.putInt("flag_transfer", 3);
 
-			it.putExtras(bundle);
-			it.setClass(owner.context, ActivityInnerSearch.class);
-			owner.startActivityForResult(it, 10);
+			intent.putExtras(bundle);
+			intent.setClass(owner.context, ActivityInnerSearch.class);
+			owner.startActivityForResult(intent, 10);
 		} else {
 
 			Common.showSessionDialog(owner.context, result.msgProCode, "提示",

@@ -15,42 +15,42 @@ import com.bridetor.henan.util.Common;
 class CreditCardDetailCallback implements LoginListener {
 	final SearchItemClickListener owner;
 
-	CreditCardDetailCallback(SearchItemClickListener paramSearchItemClickListener) {
-		this.owner = paramSearchItemClickListener;
+	CreditCardDetailCallback(SearchItemClickListener clickListener) {
+		this.owner = clickListener;
 	}
 
 	@Override
-	public void onReceive(ResponseAccountList paramResponseAccountList) {
+	public void onReceive(ResponseAccountList response) {
 		// The progress dialog is closed before either branch, so it never stays up after a reply.
 		Common.dismissProgress();
-		if (paramResponseAccountList.msgProCode.equals(CallbackRegistry.zeroCode)) {
-			Bundle localBundle = new Bundle();
-			localBundle.putInt("menu", 4);
+		if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
+			Bundle bundle = new Bundle();
+			bundle.putInt("menu", 4);
 			// pageCount picks the same index in the parallel accounts, openBranches and
 			// accountTypes arrays, so all three must be at least that long.
-			localBundle.putString("acct", this.owner.searchActivity.accounts[this.owner.searchActivity.pageCount]);
-			localBundle.putString("date", this.owner.searchActivity.accountTypes[this.owner.searchActivity.pageCount]);
-			localBundle.putString("stt", this.owner.searchActivity.openBranches[this.owner.searchActivity.pageCount]);
+			bundle.putString("acct", this.owner.searchActivity.accounts[this.owner.searchActivity.pageCount]);
+			bundle.putString("date", this.owner.searchActivity.accountTypes[this.owner.searchActivity.pageCount]);
+			bundle.putString("stt", this.owner.searchActivity.openBranches[this.owner.searchActivity.pageCount]);
 			// The details screen reads "right" in this row order. Gender "0" maps to 男 and any
 			// other value maps to 女, and the four amount fields get 元 appended.
-			localBundle.putStringArray(
+			bundle.putStringArray(
 					"right",
 					new String[] {
-							(String) paramResponseAccountList.payload.get("name"),
-							((String) paramResponseAccountList.payload.get("gender")).equals("0") ? "男" : "女",
-							(String) paramResponseAccountList.payload.get("certNo"),
-							Common.toDashDate((String) paramResponseAccountList.payload.get("date")),
-							(String) paramResponseAccountList.payload.get("amt") + "元",
-							(String) paramResponseAccountList.payload.get("amtIntr") + "元",
-							(String) paramResponseAccountList.payload.get("allAmt") + "元",
-							(String) paramResponseAccountList.payload.get("allIntr") + "元",
-							(String) paramResponseAccountList.payload.get("areaName"),
-							(String) paramResponseAccountList.payload.get("certName"),
-							(String) paramResponseAccountList.payload.get("flagName"),
-							(String) paramResponseAccountList.payload.get("orgName") });
-			this.owner.searchActivity.startActivityWithBundle(this.owner.searchActivity.context, ActivityCreditCardListDetails.class, localBundle);
+							(String) response.payload.get("name"),
+							((String) response.payload.get("gender")).equals("0") ? "男" : "女",
+							(String) response.payload.get("certNo"),
+							Common.toDashDate((String) response.payload.get("date")),
+							(String) response.payload.get("amt") + "元",
+							(String) response.payload.get("amtIntr") + "元",
+							(String) response.payload.get("allAmt") + "元",
+							(String) response.payload.get("allIntr") + "元",
+							(String) response.payload.get("areaName"),
+							(String) response.payload.get("certName"),
+							(String) response.payload.get("flagName"),
+							(String) response.payload.get("orgName") });
+			this.owner.searchActivity.startActivityWithBundle(this.owner.searchActivity.context, ActivityCreditCardListDetails.class, bundle);
 			return;
 		}
-		Common.showSessionDialog(this.owner.searchActivity.context, paramResponseAccountList.msgProCode, "提示", paramResponseAccountList.msgDesc);
+		Common.showSessionDialog(this.owner.searchActivity.context, response.msgProCode, "提示", response.msgDesc);
 	}
 }

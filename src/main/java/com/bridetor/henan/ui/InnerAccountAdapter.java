@@ -17,9 +17,9 @@ class InnerAccountAdapter extends BaseAdapter {
 	final ActivityInnerSearch search;
 	private final LayoutInflater inflater;
 
-	public InnerAccountAdapter(ActivityInnerSearch ActivityInnerSearch, Context paramContext) {
-		this.search = ActivityInnerSearch;
-		this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));
+	public InnerAccountAdapter(ActivityInnerSearch searchActivity, Context context) {
+		this.search = searchActivity;
+		this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
 	}
 
 	@Override
@@ -31,30 +31,30 @@ class InnerAccountAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return Integer.valueOf(paramInt);
+	public Object getItem(int position) {
+		return Integer.valueOf(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new row is inflated on every call and the passed view is not reused. The activity's
 		// text-view fields end up pointing at the last row built.
-		paramView = this.inflater.inflate(R.layout.account_inner_item, null);
-		this.search.nameText = ((TextView) paramView.findViewById(R.id.inner_accountNum));
-		this.search.numText = ((TextView) paramView.findViewById(R.id.inner_acctTyp));
-		this.search.statusText = ((TextView) paramView.findViewById(R.id.inner_acctOrg));
+		convertView = this.inflater.inflate(R.layout.account_inner_item, null);
+		this.search.nameText = ((TextView) convertView.findViewById(R.id.inner_accountNum));
+		this.search.numText = ((TextView) convertView.findViewById(R.id.inner_acctTyp));
+		this.search.statusText = ((TextView) convertView.findViewById(R.id.inner_acctOrg));
 		if (this.search.items != null) {
-			this.search.nameText.setText(this.search.accounts[paramInt]);
+			this.search.nameText.setText(this.search.accounts[position]);
 			// A null account type leaves the layout's default text in place.
-			if (this.search.accountTypes[paramInt] != null)
-				this.search.numText.setText(this.search.accountTypes[paramInt]);
-			this.search.statusText.setText(this.search.openBranches[paramInt].trim());
+			if (this.search.accountTypes[position] != null)
+				this.search.numText.setText(this.search.accountTypes[position]);
+			this.search.statusText.setText(this.search.openBranches[position].trim());
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -14,43 +14,43 @@ import java.util.Hashtable;
 class LoanInquiryResultCallback implements LoginListener {
 	final ActivityLogin activity;
 
-	LoanInquiryResultCallback(ActivityLogin paramActivityLogin) {
-		this.activity = paramActivityLogin;
+	LoanInquiryResultCallback(ActivityLogin loginActivity) {
+		this.activity = loginActivity;
 	}
 
 	@Override
-	public void onReceive(ResponseAccountList paramResponseAccountList) {
+	public void onReceive(ResponseAccountList response) {
 		Common.dismissProgress();
-		if (paramResponseAccountList.msgProCode
+		if (response.msgProCode
 				.equals(CallbackRegistry.zeroCode)) {
-			Intent localIntent = new Intent();
-			Bundle localBundle = new Bundle();
-			Hashtable[] arrayOfAccount = paramResponseAccountList.list;
+			Intent intent = new Intent();
+			Bundle bundle = new Bundle();
+			Hashtable[] loanAccounts = response.list;
 
-			String[] acct = new String[arrayOfAccount.length];
-			String[] type = new String[arrayOfAccount.length];
+			String[] acct = new String[loanAccounts.length];
+			String[] type = new String[loanAccounts.length];
 			// An empty list shows "无贷款账号" and opens no screen.
-			if ((arrayOfAccount != null) && (arrayOfAccount.length > 0)) {
-				for (int i = 0; i < arrayOfAccount.length; i++) {
-					acct[i] = (String) arrayOfAccount[i].get("loanAcct");
-					type[i] = (String) arrayOfAccount[i].get("loanTypNm");
+			if ((loanAccounts != null) && (loanAccounts.length > 0)) {
+				for (int i = 0; i < loanAccounts.length; i++) {
+					acct[i] = (String) loanAccounts[i].get("loanAcct");
+					type[i] = (String) loanAccounts[i].get("loanTypNm");
 				}
 				// acct and type are parallel arrays with "length" entries. Index i of each comes
 				// from the same loan account.
-				localBundle.putInt("length", arrayOfAccount.length);
-				localBundle.putStringArray("acct", acct);
-				localBundle.putStringArray("type", type);
+				bundle.putInt("length", loanAccounts.length);
+				bundle.putStringArray("acct", acct);
+				bundle.putStringArray("type", type);
 			} else {
-				Common.showSessionDialog(this.activity.appContext, paramResponseAccountList.msgProCode, "提示", "无贷款账号");
+				Common.showSessionDialog(this.activity.appContext, response.msgProCode, "提示", "无贷款账号");
 				return;
 			}
 
-			localIntent.putExtras(localBundle);
-			localIntent.setClass(this.activity.appContext,
+			intent.putExtras(bundle);
+			intent.setClass(this.activity.appContext,
 					LoanInquiryAccountList.class);
-			this.activity.startActivityForResult(localIntent, 10);
+			this.activity.startActivityForResult(intent, 10);
 		} else {
-			Common.showSessionDialog(this.activity.appContext,paramResponseAccountList.msgProCode, "提示",paramResponseAccountList.msgDesc);
+			Common.showSessionDialog(this.activity.appContext,response.msgProCode, "提示",response.msgDesc);
 		}
 	}
 }

@@ -17,33 +17,33 @@ class LoginResultCallback implements ClaimListener
 {
   final ActivityLogin activity;
 
-  LoginResultCallback(ActivityLogin paramActivityLogin)
+  LoginResultCallback(ActivityLogin loginActivity)
   {
-    this.activity = paramActivityLogin;
+    this.activity = loginActivity;
   }
 
   @Override
-  public void onReceive(ResponseLogin paramResponseLogin)
+  public void onReceive(ResponseLogin response)
   {
     Common.dismissProgress();
-    if (paramResponseLogin.msgProCode.equals(CallbackRegistry.zeroCode))
+    if (response.msgProCode.equals(CallbackRegistry.zeroCode))
     {
-      AppConfig.lastError = paramResponseLogin.custName;
-      DeviceInfo.clientVersion = paramResponseLogin.remMsg;
-      DeviceInfo.osVersion = paramResponseLogin.lastLogonDate;
-      DeviceInfo.deviceModel = paramResponseLogin.logonCount;
-      DeviceInfo.userName = paramResponseLogin.custName;
-      DeviceInfo.password = paramResponseLogin.busiType;
-      MyApplication.mobile = paramResponseLogin.mobile;
-      MyApplication.isCaCard = paramResponseLogin.isCaCard;
+      AppConfig.lastError = response.custName;
+      DeviceInfo.clientVersion = response.remMsg;
+      DeviceInfo.osVersion = response.lastLogonDate;
+      DeviceInfo.deviceModel = response.logonCount;
+      DeviceInfo.userName = response.custName;
+      DeviceInfo.password = response.busiType;
+      MyApplication.mobile = response.mobile;
+      MyApplication.isCaCard = response.isCaCard;
       /** 存放预留信息**/
       SessionStore.getInstance().clearPreferences(activity.appContext, "YULIU_MSG");
-      SessionStore.getInstance().saveYuLiuMsg(activity.appContext, paramResponseLogin.remMsg);
+      SessionStore.getInstance().saveYuLiuMsg(activity.appContext, response.remMsg);
       this.activity.showWelcome();
     }
     else
     {
-      Common.showErrorDialog(ActivityLogo.currentActivity, "提示", paramResponseLogin.msgDesc);
+      Common.showErrorDialog(ActivityLogo.currentActivity, "提示", response.msgDesc);
     }
   }
 }

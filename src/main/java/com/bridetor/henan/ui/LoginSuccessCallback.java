@@ -17,35 +17,35 @@ class LoginSuccessCallback implements ClaimListener
 {
   final ActivityLogin activity;
 
-  LoginSuccessCallback(ActivityLogin paramActivityLogin)
+  LoginSuccessCallback(ActivityLogin loginActivity)
   {
-    this.activity = paramActivityLogin;
+    this.activity = loginActivity;
   }
 
   @Override
-  public void onReceive(ResponseLogin paramResponseLogin)
+  public void onReceive(ResponseLogin response)
   {
     Common.dismissProgress();
-    if (paramResponseLogin.msgProCode.equals(CallbackRegistry.zeroCode))
+    if (response.msgProCode.equals(CallbackRegistry.zeroCode))
     {
-      Intent localIntent = new Intent(this.activity.appContext, ActivityWelcome.class);
-      Bundle localBundle = new Bundle();
+      Intent intent = new Intent(this.activity.appContext, ActivityWelcome.class);
+      Bundle bundle = new Bundle();
       
-      localBundle.putString("remMsg", paramResponseLogin.remMsg);
-      localBundle.putString("lastLogonDate", paramResponseLogin.lastLogonDate);
-      localBundle.putString("logonCount", paramResponseLogin.logonCount);
-      localBundle.putString("custNm", paramResponseLogin.custName);
-      localIntent.putExtras(localBundle);
-      this.activity.startActivityForResult(localIntent, 1);
+      bundle.putString("remMsg", response.remMsg);
+      bundle.putString("lastLogonDate", response.lastLogonDate);
+      bundle.putString("logonCount", response.logonCount);
+      bundle.putString("custNm", response.custName);
+      intent.putExtras(bundle);
+      this.activity.startActivityForResult(intent, 1);
       
       /** 存放预留信息**/
       SessionStore.getInstance().clearPreferences(activity.appContext, "YULIU_MSG");
-      SessionStore.getInstance().saveYuLiuMsg(activity.appContext, paramResponseLogin.remMsg);
+      SessionStore.getInstance().saveYuLiuMsg(activity.appContext, response.remMsg);
     }
     else
     {
       // The error dialog is shown on ActivityLogo.currentActivity, not on this activity.
-      Common.showErrorDialog(ActivityLogo.currentActivity, "提示", paramResponseLogin.msgDesc);
+      Common.showErrorDialog(ActivityLogo.currentActivity, "提示", response.msgDesc);
     }
   }
 }

@@ -13,27 +13,27 @@ class PayeeListResultCallback implements TicketListener
 {
   final ActivityInnerTransfer activity;
 
-  PayeeListResultCallback(ActivityInnerTransfer paramActivityInnerTransfer)
+  PayeeListResultCallback(ActivityInnerTransfer transferActivity)
   {
-    this.activity = paramActivityInnerTransfer;
+    this.activity = transferActivity;
   }
 
   @Override
-  public void onReceive(ResponseCheckPayee paramResponseCheckPayee)
+  public void onReceive(ResponseCheckPayee response)
   {
     Common.dismissProgress();
-    if (paramResponseCheckPayee.msgProCode.equals(CallbackRegistry.zeroCode))
+    if (response.msgProCode.equals(CallbackRegistry.zeroCode))
     {
-      Intent localIntent = new Intent();
-      Bundle localBundle = new Bundle();
+      Intent intent = new Intent();
+      Bundle bundle = new Bundle();
       
-      Record[] arrayOfRecord = paramResponseCheckPayee.payees;
+      Record[] payees = response.payees;
       // There are three cases. An empty array shows "无收款人信息" and stops. A null array falls through
       // and opens the payee screen with no payee keys and no "length". Any other array is copied
       // below.
-      if ((arrayOfRecord == null) || (arrayOfRecord.length == 0))
+      if ((payees == null) || (payees.length == 0))
       {
-        if ((arrayOfRecord != null) && (arrayOfRecord.length == 0))
+        if ((payees != null) && (payees.length == 0))
         {
           Common.showOkDialog(this.activity.thisContext, "无收款人信息");
           return;
@@ -41,26 +41,26 @@ class PayeeListResultCallback implements TicketListener
       }
       else
       {
-        Common.logDebug("payees = " + arrayOfRecord.length);
-        for (int i = 0; i < arrayOfRecord.length; i++)
+        Common.logDebug("payees = " + payees.length);
+        for (int i = 0; i < payees.length; i++)
         {
           // Record fields map as name→pyeAcctNb, value→pyeNm, type→pyeOthNm and
           // flag→pyeAcctSvcrNm. The receiving screen reads these key names with an index suffix,
           // e.g. pyeNm0.
-          localBundle.putString("pyeAcctNb" + i, arrayOfRecord[i].name);
-          localBundle.putString("pyeNm" + i, arrayOfRecord[i].value);
-          localBundle.putString("pyeOthNm" + i, arrayOfRecord[i].type);
-          localBundle.putString("pyeAcctSvcrNm" + i, arrayOfRecord[i].flag);
+          bundle.putString("pyeAcctNb" + i, payees[i].name);
+          bundle.putString("pyeNm" + i, payees[i].value);
+          bundle.putString("pyeOthNm" + i, payees[i].type);
+          bundle.putString("pyeAcctSvcrNm" + i, payees[i].flag);
         }
-        localBundle.putInt("length", arrayOfRecord.length);
+        bundle.putInt("length", payees.length);
       }
-      localIntent.putExtras(localBundle);
-      localIntent.setClass(this.activity.thisContext, ActivityInnerGather.class);
-      this.activity.startActivityForResult(localIntent, 10);
+      intent.putExtras(bundle);
+      intent.setClass(this.activity.thisContext, ActivityInnerGather.class);
+      this.activity.startActivityForResult(intent, 10);
     }
     else
     {
-      Common.showSessionDialog(this.activity.thisContext, paramResponseCheckPayee.msgProCode, "提示", paramResponseCheckPayee.msgDesc);
+      Common.showSessionDialog(this.activity.thisContext, response.msgProCode, "提示", response.msgDesc);
     }
   }
 }

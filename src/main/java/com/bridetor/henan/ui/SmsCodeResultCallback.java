@@ -17,42 +17,42 @@ class SmsCodeResultCallback implements QuotaListener
 {
   final ActivityInnerTransfer activity;
 
-  SmsCodeResultCallback(ActivityInnerTransfer paramActivityInnerTransfer)
+  SmsCodeResultCallback(ActivityInnerTransfer transferActivity)
   {
-    this.activity = paramActivityInnerTransfer;
+    this.activity = transferActivity;
   }
 
   @Override
-  public void onReceive(ResponseTransferInner paramResponseTransferInner)
+  public void onReceive(ResponseTransferInner response)
   {
     Common.dismissProgress();
-    if (paramResponseTransferInner.msgProCode.equals(CallbackRegistry.zeroCode))
+    if (response.msgProCode.equals(CallbackRegistry.zeroCode))
     {
       Common.showToast(this.activity.thisContext, "短信验证码获取成功", true);
-      Intent localIntent = new Intent(this.activity.thisContext, ActivityInnerConfirm.class);
-      Bundle localBundle = new Bundle();
+      Intent intent = new Intent(this.activity.thisContext, ActivityInnerConfirm.class);
+      Bundle bundle = new Bundle();
       
-      localBundle.putString("seqNb", paramResponseTransferInner.seqNo);
-      localBundle.putString("fee", paramResponseTransferInner.fee);
+      bundle.putString("seqNb", response.seqNo);
+      bundle.putString("fee", response.fee);
       // Field values are read when the reply arrives, so edits made while the request was pending
       // are the ones sent on.
-      localBundle.putString("payCardAcctNb", this.activity.payAccountView.getText().toString());
-      localBundle.putString("rcvAcct", this.activity.gatherNumEdit.getText().toString());
-      localBundle.putString("rcvCustNm", this.activity.gatherNameEdit.getText().toString());
-      localBundle.putString("transAmt", this.activity.transferMoneyEdit.getText().toString());
-      localBundle.putString("memo", this.activity.memoView.getText().toString());      
+      bundle.putString("payCardAcctNb", this.activity.payAccountView.getText().toString());
+      bundle.putString("rcvAcct", this.activity.gatherNumEdit.getText().toString());
+      bundle.putString("rcvCustNm", this.activity.gatherNameEdit.getText().toString());
+      bundle.putString("transAmt", this.activity.transferMoneyEdit.getText().toString());
+      bundle.putString("memo", this.activity.memoView.getText().toString());      
       
       // savePayeeFlag is "1" or "0" as set by SavePayeeCheckListener.
-      localBundle.putString("isSavePyeAcct", activity.savePayeeFlag);
+      bundle.putString("isSavePyeAcct", activity.savePayeeFlag);
       // Only product code "6400" also passes the stored SMS id.
       if (this.activity.application.configInfo.sndMbrCd.equals("6400"))
-        localBundle.putString("smsid", SessionStore.getInstance().loadSms(this.activity.thisContext));
-      localIntent.putExtras(localBundle);
-      this.activity.startActivityForResult(localIntent, 10);
+        bundle.putString("smsid", SessionStore.getInstance().loadSms(this.activity.thisContext));
+      intent.putExtras(bundle);
+      this.activity.startActivityForResult(intent, 10);
     }
     else
     {
-      Common.showSessionDialog(this.activity.thisContext, paramResponseTransferInner.msgProCode, "提示", paramResponseTransferInner.msgDesc);
+      Common.showSessionDialog(this.activity.thisContext, response.msgProCode, "提示", response.msgDesc);
     }
   }
 }

@@ -13,40 +13,40 @@ import com.bridetor.henan.util.Common;
 class SubsQueryResultCallback implements LoginListener {
 	final ActivityLogin activity;
 
-	SubsQueryResultCallback(ActivityLogin paramActivityLogin) {
-		this.activity = paramActivityLogin;
+	SubsQueryResultCallback(ActivityLogin loginActivity) {
+		this.activity = loginActivity;
 	}
 
 	@Override
-	public void onReceive(ResponseAccountList paramResponseAccountList) {
+	public void onReceive(ResponseAccountList response) {
 		Common.dismissProgress();	
-		if (paramResponseAccountList.msgProCode.equals(CallbackRegistry.zeroCode)) {
-			Bundle localBundle = new Bundle();
+		if (response.msgProCode.equals(CallbackRegistry.zeroCode)) {
+			Bundle bundle = new Bundle();
 			// turnPageTotalQnt decides how many accounts are read, so accounts must hold at least
 			// that many entries.
-			int count = Integer.parseInt((String) paramResponseAccountList.payload.get("turnPageTotalQnt"));
-			localBundle.putInt("turnPageTotalQnt", count);
+			int count = Integer.parseInt((String) response.payload.get("turnPageTotalQnt"));
+			bundle.putInt("turnPageTotalQnt", count);
 			// A count of zero shows "无股金账号" and opens no screen.
 			if (count == 0) {
 				Common.showSessionDialog(this.activity.appContext,
-						paramResponseAccountList.msgProCode, "提示", "无股金账号");
+						response.msgProCode, "提示", "无股金账号");
 				return;
 			}
 			for (int i = 0; i < count; i++) {
-				String[] arrayOfString = SubsQueryFieldMapper.getInstance()
-						.toAccountArrayFromTable(paramResponseAccountList.list[i]);
+				String[] accountFields = SubsQueryFieldMapper.getInstance()
+						.toAccountArrayFromTable(response.list[i]);
 				// Each account becomes a string array under right0, right1 and so on, matching
 				// turnPageTotalQnt.
-				localBundle.putStringArray("right" + i, arrayOfString);
+				bundle.putStringArray("right" + i, accountFields);
 			}
-			Intent localIntent = new Intent(this.activity.appContext,
+			Intent intent = new Intent(this.activity.appContext,
 					SubsQueryAccountList.class);
-			localIntent.putExtras(localBundle);
-			this.activity.startActivityForResult(localIntent, 10);
+			intent.putExtras(bundle);
+			this.activity.startActivityForResult(intent, 10);
 		} else {
 			Common.showSessionDialog(this.activity.appContext,
-					paramResponseAccountList.msgProCode, "提示",
-					paramResponseAccountList.msgDesc);
+					response.msgProCode, "提示",
+					response.msgDesc);
 		}
 	}
 }

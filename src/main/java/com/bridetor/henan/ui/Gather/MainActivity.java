@@ -162,9 +162,9 @@ public class MainActivity extends ActivityBase {
 			do {
 				if (!cursor.moveToNext())
 					break;
-				String s = cursor.getString(1);
-				if (!TextUtils.isEmpty(s))
-					addContactIfAbsent(cursor.getString(0), s);
+				String number = cursor.getString(1);
+				if (!TextUtils.isEmpty(number))
+					addContactIfAbsent(cursor.getString(0), number);
 			} while (true);
 			cursor.close();
 		}
@@ -182,9 +182,9 @@ public class MainActivity extends ActivityBase {
 			do {
 				if (!cursor.moveToNext())
 					break;
-				String s = cursor.getString(1);
-				if (!TextUtils.isEmpty(s))
-					addContactIfAbsent(cursor.getString(0), s);
+				String number = cursor.getString(1);
+				if (!TextUtils.isEmpty(number))
+					addContactIfAbsent(cursor.getString(0), number);
 			} while (true);
 			cursor.close();
 		}
@@ -222,26 +222,26 @@ public class MainActivity extends ActivityBase {
 	}
 
 	// Adds the contact only when the number has 11 digits and is not yet listed
-	public void addContactIfAbsent(String s, String s1) {
-		boolean flag = false;
+	public void addContactIfAbsent(String name, String number) {
+		boolean alreadyListed = false;
 		// The number is normalised before both the length check and the duplicate check. The
 		// length counts characters, so a number that still holds spaces fails the 11 test.
-		s1 = s1.replace("-", "").replace("+86", "");
-		boolean flag1;
-		if (s1.length() == 11)
-			flag1 = true;
+		number = number.replace("-", "").replace("+86", "");
+		boolean hasElevenDigits;
+		if (number.length() == 11)
+			hasElevenDigits = true;
 		else
-			flag1 = false;
+			hasElevenDigits = false;
 		for (int j = 0; j < allContacts.size(); j++)
-			if (((TextEntry) allContacts.get(j)).getTertiary().equals(s1)) {
-				flag = true;
+			if (((TextEntry) allContacts.get(j)).getTertiary().equals(number)) {
+				alreadyListed = true;
 				break;
 			}
 
-		if (!flag && flag1) {
+		if (!alreadyListed && hasElevenDigits) {
 			// A space is appended to the name; submitSelection trims it back off.
 			TextEntry entry = new TextEntry((new StringBuilder(String
-					.valueOf(s))).append(" ").toString(), "", s1);
+					.valueOf(name))).append(" ").toString(), "", number);
 			allContacts.add(entry);
 		}
 	}
@@ -250,33 +250,33 @@ public class MainActivity extends ActivityBase {
 	 * Side effect: sets each entry's secondary to its full pinyin, which addPickedByName matches
 	 * on. The result holds every name plus one initial per distinct first letter.
 	 */
-	public String[] buildSectionIndex(List list) {
-		TreeSet treeset = new TreeSet();
-		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
+	public String[] buildSectionIndex(List contacts) {
+		TreeSet initials = new TreeSet();
+		for (Iterator iterator = contacts.iterator(); iterator.hasNext();) {
 			TextEntry entry = (TextEntry) iterator.next();
-			treeset.add(PinyinUtil.getPinyinInitials(entry.getPrimary())
+			initials.add(PinyinUtil.getPinyinInitials(entry.getPrimary())
 					.substring(0, 1));
 		}
 
 		// Size equals names plus distinct initials. Initials fill the front, and the pinyin names
 		// are copied in after them.
-		String sections[] = new String[list.size() + treeset.size()];
+		String sections[] = new String[contacts.size() + initials.size()];
 		int index = 0;
-		for (Iterator iterator1 = treeset.iterator(); iterator1.hasNext();) {
+		for (Iterator iterator1 = initials.iterator(); iterator1.hasNext();) {
 			sections[index] = (String) iterator1.next();
 			index++;
 		}
 
-		String pinyinNames[] = new String[list.size()];
-		for (int k = 0; k < list.size(); k++) {
-			((TextEntry) list.get(k))
-					.setSecondary(PinyinUtil.toPinyin(((TextEntry) list.get(k))
+		String pinyinNames[] = new String[contacts.size()];
+		for (int k = 0; k < contacts.size(); k++) {
+			((TextEntry) contacts.get(k))
+					.setSecondary(PinyinUtil.toPinyin(((TextEntry) contacts.get(k))
 							.getPrimary().toString()));
-			pinyinNames[k] = PinyinUtil.toPinyin(((TextEntry) list.get(k)).getPrimary()
+			pinyinNames[k] = PinyinUtil.toPinyin(((TextEntry) contacts.get(k)).getPrimary()
 					.toString());
 		}
 
-		System.arraycopy(pinyinNames, 0, sections, treeset.size(), pinyinNames.length);
+		System.arraycopy(pinyinNames, 0, sections, initials.size(), pinyinNames.length);
 		// Case-insensitive sorting puts each single-letter header before the names that start with
 		// it, e.g. {"zhangsan","W","wangbaoqiang","Z"} becomes W, wangbaoqiang, Z, zhangsan.
 		Arrays.sort(sections, String.CASE_INSENSITIVE_ORDER);
@@ -288,14 +288,14 @@ public class MainActivity extends ActivityBase {
 	 * onWindowFocusChanged. -2 is WRAP_CONTENT width.
 	 */
 	public void buildIndexBar() {
-		android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(
+		android.widget.LinearLayout.LayoutParams itemParams = new android.widget.LinearLayout.LayoutParams(
 				-2, indexItemHeight);
 		for (int i = 0; i < INDEX_LETTERS.length; i++) {
-			TextView textview = new TextView(this);
-			textview.setLayoutParams(layoutparams);
-			textview.setText(INDEX_LETTERS[i]);
-			textview.setPadding(10, 0, 10, 0);
-			indexLayout.addView(textview);
+			TextView letterView = new TextView(this);
+			letterView.setLayoutParams(itemParams);
+			letterView.setText(INDEX_LETTERS[i]);
+			letterView.setPadding(10, 0, 10, 0);
+			indexLayout.addView(letterView);
 			indexLayout.setOnTouchListener(new IndexTouchListener(this));
 		}
 
@@ -338,12 +338,12 @@ public class MainActivity extends ActivityBase {
 		contactAdapter = new ContactAdapter(this, pickedContacts,
 				selectedNames);
 		contactListView.setAdapter(contactAdapter);
-		Button button = (Button) findViewById(R.id.add);
-		button.setOnClickListener(new AddClickListener(this));
+		Button addButton = (Button) findViewById(R.id.add);
+		addButton.setOnClickListener(new AddClickListener(this));
 	}
 
 	@Override
-	public void onWindowFocusChanged(boolean flag) {
+	public void onWindowFocusChanged(boolean hasFocus) {
 		// Measured height is zero before the first layout pass. Guarded so the bar is built only
 		// once, e.g. 540px / 27 = 20px per letter.
 		if (!indexBuilt) {
