@@ -33,7 +33,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Node;
 
 /**
- * A small HTTP/1.1 server on 127.0.0.1 that speaks the app's protocol (shared/protocol.md):
+ * A small HTTP/1.1 server on 127.0.0.1 that speaks the app's protocol:
  * /handShake (RSA-wrapped 3DES session key), /update (plain XML), /logon and /crypto (3DES XML
  * under the session key named by the JSESSIONID cookie). Service codes are served by Handlers
  * registered with {@link #register}. The request line may carry an absolute URI (the app reaches

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The one-yuan lucky draw (一元夺宝, job 34): its three pages and the purchase of draw numbers. */
+/** The one-yuan lucky draw (一元夺宝): its three pages and the purchase of draw numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyDrawTest extends BankTestBase {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The branch map (营业网点, job 6) and the demo screens nothing opens (jobs.md section 3). */
+/** The branch map (营业网点) and the demo screens nothing opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MapAndRestTest extends BankTestBase {
 
