@@ -52,16 +52,10 @@ class HandShakeTask extends AsyncTask<String, Object, Hashtable> {
 
     protected void handleResult(Hashtable ret) {
         super.onPostExecute(ret);
-        if (ret != null) {
-            String uType = (String) ret.get("serviceType");
-            if ("HandShake".equals(uType)) {   //握手成功后执行登陆过程
-                MyApplication.sessionId = (String) ret.get("sessionId");
-                login.submitLogin();
+        if (ret != null && "HandShake".equals(ret.get("serviceType"))) {   //握手成功后执行登陆过程
+            MyApplication.sessionId = (String) ret.get("sessionId");
+            login.submitLogin();
 
-            } else {
-                Common.dismissProgress();
-                Common.showErrorDialog(ActivityLogo.currentActivity, "提示", "连接错误，请检查网络！");
-            }
         } else {
             Common.dismissProgress();
             Common.showErrorDialog(ActivityLogo.currentActivity, "提示", "连接错误，请检查网络！");
