@@ -21,6 +21,7 @@ import bankserver.ServiceBook;
 import com.bridetor.henan.ui.ActivityInnerTransferFail;
 import com.bridetor.henan.ui.ActivityInnerTransferOK;
 import com.bridetor.henan.ui.ActivityLogin;
+import com.bridetor.henan.ui.Gather.ActivityGatherReceiveFirst;
 import com.bridetor.henan.ui.Gather.ActivityGatherReceiveLast;
 import com.bridetor.henan.ui.Gather.ActivityGatherReceiveNext;
 import com.bridetor.henan.ui.Gather.ActivityGatheringPayConfirm;
@@ -38,6 +39,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
@@ -219,6 +221,25 @@ public class WelfareGatherMovieTest extends BankTestBase {
 		assertEquals("100000001 3 300.00 100.00 聚餐", c.owner + " " + c.totalMen + " " + c.totalAmt + " " + c.aveAmt + " " + c.memo);
 		assertEquals("李四 13900000002 false", c.shares.get(0).name + " " + c.shares.get(0).phone + " " + c.shares.get(0).notified);
 		assertEquals("王五 13700000005 true", c.shares.get(1).name + " " + c.shares.get(1).phone + " " + c.shares.get(1).notified);
+	}
+
+	/** The amount typed first and the contacts ticked next reach the collection form. */
+	@Test
+	public void aaAmountFirstThenTickedContacts() {
+		phoneContacts(new Object[] {"李四", "13900000002"}, new Object[] {"王五", "13700000005"});
+		loggedIn("100000001", "abc123");
+		ActivityGatherReceiveFirst first = Robolectric.buildActivity(ActivityGatherReceiveFirst.class).setup().get();
+		type(first, R.id.receive_money, "300");
+		click(first.findViewById(R.id.button_ok));
+		Activity select = follow(first);
+		ListView contacts = select.findViewById(R.id.List);
+		for (int i = 0; i < contacts.getCount(); i++) {
+			contacts.getAdapter().getView(i, null, contacts).findViewById(R.id.RightItemText).performClick();
+		}
+		click(select.findViewById(R.id.delete));
+		ActivityGatherReceiveNext next = follow(select);
+		assertEquals(List.of("李四 13900000002", "王五 13700000005"), rows(next.findViewById(R.id.acctMagList)));
+		assertEquals("300.00 2人 150.00元", text(next, R.id.receive_money) + " " + text(next, R.id.totalMen) + " " + text(next, R.id.aveAmt));
 	}
 
 	@Test

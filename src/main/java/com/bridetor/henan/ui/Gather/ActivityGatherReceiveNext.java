@@ -124,6 +124,28 @@ public class ActivityGatherReceiveNext extends ActivityBase
 		// This must run before any listener touches receivers, because it creates all three lists.
 		initList();
 
+		// Coming from ActivityGatherSelect, the intent holds the ticked numbers ("left") and
+		// names ("right") and the amount typed on ActivityGatherReceiveFirst.
+		Bundle extras = getIntent().getExtras();
+		if (extras != null && extras.getStringArray("left") != null)
+		{
+			String[] numbers = extras.getStringArray("left");
+			String[] names = extras.getStringArray("right");
+			for (int i = 0; i < numbers.length; i++)
+			{
+				HashMap m = new HashMap();
+				m.put("LeftItemText", names[i]);
+				m.put("RightItemText", numbers[i]);
+				pickedReceivers.add(m);
+			}
+			refreshList();
+			receiverAdapter.notifyDataSetChanged();
+			Common.fixListViewHeight(contactListView);
+			listLayout.setVisibility(View.VISIBLE);
+			// The amount watcher then shows the head count and each share.
+			receiveMoneyEdit.setText(String.format("%.2f", extras.getDouble("money")));
+		}
+
 		okButton = (Button) findViewById(R.id.button_ok);
 		okButton.setOnClickListener(new SubmitClickListener(this));
 

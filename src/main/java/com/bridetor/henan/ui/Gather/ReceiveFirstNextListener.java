@@ -27,7 +27,7 @@ class ReceiveFirstNextListener implements View.OnClickListener {
 		} else {
 			final Bundle bundle = new Bundle();
 			bundle.putDouble("money", Double.parseDouble(temp));
-			activity.startActivityWithBundle(activity.context, MainActivity.class, bundle);
+			activity.startActivityWithBundle(activity.context, ActivityGatherSelect.class, bundle);
 		}
 	}
 
