@@ -27,10 +27,10 @@ class LoanInquiryResultCallback implements LoginListener {
 			Bundle bundle = new Bundle();
 			Hashtable[] loanAccounts = response.list;
 
-			String[] acct = new String[loanAccounts.length];
-			String[] type = new String[loanAccounts.length];
-			// An empty list shows "无贷款账号" and opens no screen.
+			// An absent or empty list shows "无贷款账号" and opens no screen.
 			if ((loanAccounts != null) && (loanAccounts.length > 0)) {
+				String[] acct = new String[loanAccounts.length];
+				String[] type = new String[loanAccounts.length];
 				for (int i = 0; i < loanAccounts.length; i++) {
 					acct[i] = (String) loanAccounts[i].get("loanAcct");
 					type[i] = (String) loanAccounts[i].get("loanTypNm");
