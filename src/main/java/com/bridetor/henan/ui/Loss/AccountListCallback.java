@@ -36,7 +36,8 @@ class AccountListCallback implements RechargeListener {
             }
 
             intent.putExtras(extras);
-
+            intent.setClass(activity.ownerContext, ActivityAccountLossList.class);
+            activity.startActivityForResult(intent, 10);
         } else {
             Common.showSessionDialog(activity.ownerContext, response.msgProCode, "提示", response.msgDesc);
         }
