@@ -29,11 +29,11 @@ public class ActivityActRules extends ActivityBase {
 	
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		Common.logDebug("onBackPressed  执行了。。。。");
 		Intent intent = new Intent();
 		intent.putExtra("resultCode", 3);
 		setResult(3,intent);
+		super.onBackPressed();
 		finish();
 	}
 	

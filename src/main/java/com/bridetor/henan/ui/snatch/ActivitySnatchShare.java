@@ -58,8 +58,8 @@ public class ActivitySnatchShare extends ActivityBase implements View.OnClickLis
 	
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		this.setResult(3);
+		super.onBackPressed();
 		this.finish();
 	}
 	
