@@ -45,6 +45,8 @@ class AccountListResultCallback
                 Common.showConfirmDialog(this.list.context, response.msgDesc, new FinishOnConfirmCallback(this));
             }
         } else {
+            // The page was not added, so the next load-more asks for it again.
+            this.list.pageStart -= 5;
             Common.showSessionDialog(this.list.context, response.msgProCode, "提示", response.msgDesc);
         }
     }

@@ -30,6 +30,8 @@ class LevelListResponseHandler implements LoginListener {
                 Common.showConfirmDialog(activity.context, response.msgDesc, new LevelListErrorCallback(this));
             }
         } else {
+            // The page was not added, so the next load-more asks for it again.
+            activity.pageStart -= 10;
             Common.showSessionDialog(activity.context, response.msgProCode, "提示", response.msgDesc);
         }
     }

@@ -44,6 +44,8 @@ class SecurityGiveInfoQueryCallback implements LoginListener {
 						new SecurityGiveInfoQueryErrorCallback(this));
 			}
 		} else {
+			// The page was not added, so the next load-more asks for it again.
+			activity.pageStart -= 10;
 			Common.showSessionDialog(activity.context, response.msgProCode,
 					"提示", response.msgDesc);
 		}

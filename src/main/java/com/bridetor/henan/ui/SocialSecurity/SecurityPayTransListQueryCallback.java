@@ -54,8 +54,11 @@ class SecurityPayTransListQueryCallback implements LoginListener {
 			} else
 				Common.showConfirmDialog(activity.context, response.msgDesc,
 						new SecurityPayTransListErrorCallback(this));
-		} else
+		} else {
+			// The page was not added, so the next load-more asks for it again.
+			activity.pageStart -= 10;
 			Common.showSessionDialog(activity.context, response.msgProCode,
 					"提示", response.msgDesc);
+		}
 	}
 }

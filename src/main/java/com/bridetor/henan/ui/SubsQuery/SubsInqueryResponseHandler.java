@@ -48,7 +48,9 @@ class SubsInqueryResponseHandler implements LoginListener {
 
 		} else {
 
-			// A non-zero code shows the server message and adds nothing.
+			// A non-zero code shows the server message and adds nothing, and the next load-more
+			// asks for the same page again.
+			list.pageStart -= list.pageSize;
 			Common.showSessionDialog(list.context,
 					receivedData.msgProCode, "提示", receivedData.msgDesc);
 		}

@@ -37,6 +37,8 @@ class MoreResultCallback implements LoginListener {
 				Common.showOkDialog(list.context, "没有更多记录");
 			}
 		} else {
+			// The page was not added, so the next load-more asks for it again.
+			list.pageStart -= list.pageSize;
 			Common.showSessionDialog(list.context, response.msgProCode, "提示", response.msgDesc);
 		}
 	}
