@@ -21,6 +21,7 @@ public class AppConfig
     public static int environment = 2;
     public static final int MODE_PROD = 2;
     public static final int MODE_DEV = 3;
+    /** The logged-in customer's name: LoginResultCallback sets it from the log-in reply's custName. */
     public static String lastError = "";
     /** Picks the local bank database file of LbankDatabaseHelper: 1 nxy_banks.db, 10 nxy_lbank.db. */
     public static int databaseType;
